@@ -1,6 +1,11 @@
 package renmelio.ava.events;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -10,6 +15,7 @@ import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -19,6 +25,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fmllegacy.network.PacketDistributor;
 
 import renmelio.ava.AVA;
 import renmelio.ava.entities.AVAEntities;
@@ -29,6 +36,16 @@ import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.cap.IWorldData;
 import renmelio.ava.misc.cap.WorldData;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.KillTipMessage;
+import renmelio.ava.misc.packets.SyncCapabilityDataMessage;
+import renmelio.ava.misc.commands.PresetWithParachuteCommand;
+import renmelio.ava.misc.commands.RecoilRefundTypeCommand;
+import renmelio.ava.misc.commands.ReducedFriendlyFireCommand;
+import renmelio.ava.misc.commands.SetCrosshairServerCommand;
+import renmelio.ava.misc.commands.SetGlassDestroyableCommand;
+import renmelio.ava.misc.commands.SetMobDropsKitsCommand;
+import renmelio.ava.misc.commands.TeamSpawnpointCommand;
 import renmelio.ava.util.AVACommonUtil;
 
 /**
@@ -81,6 +98,10 @@ public class CommonForgeEventBus
 		// Boxing makes remove treat the value as an element or key, never as a list index.
 		cap.getUAVC().remove(Integer.valueOf(entity.m_142049_()));
 		cap.getUAVS().remove(entity.m_142081_());
+		// A death that involves a player adds one kill tip on every client of this level.
+		Entity killer = event.getSource().m_7639_();
+		if (!world.m_5776_() && (entity instanceof Player || killer instanceof Player))
+			AVAPackets.INSTANCE.send(PacketDistributor.DIMENSION.with(world::dimension), new KillTipMessage(entity, killer));
 	}
 	
 	@SubscribeEvent
@@ -131,6 +152,14 @@ public class CommonForgeEventBus
 	}
 	
 	@SubscribeEvent
+	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event)
+	{
+		// A joining client gets its level's world data, as the commands send it on a change.
+		if (event.getPlayer() instanceof ServerPlayer player)
+			AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new SyncCapabilityDataMessage((ServerLevel) player.f_19853_));
+	}
+	
+	@SubscribeEvent
 	public static void onEntityHurt(LivingDamageEvent event)
 	{
 		LivingEntity attacked = event.getEntityLiving();
@@ -142,5 +171,19 @@ public class CommonForgeEventBus
 			((SidedSmartAIEntity) attacked).warnNearbyAllies((LivingEntity) attacker);
 		else if (attacked instanceof Player)
 			AVAWeaponUtil.warnNearbySmarts((Player) attacked, (LivingEntity) attacker);
+	}
+	
+	@SubscribeEvent
+	public static void onCommandsRegister(RegisterCommandsEvent event)
+	{
+		// Each builder comes back unattached and is registered at the top level.
+		CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) PresetWithParachuteCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) RecoilRefundTypeCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) ReducedFriendlyFireCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) SetCrosshairServerCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) SetGlassDestroyableCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) SetMobDropsKitsCommand.register(dispatcher));
+		dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) TeamSpawnpointCommand.register(dispatcher));
 	}
 }

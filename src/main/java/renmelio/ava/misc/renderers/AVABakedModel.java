@@ -72,6 +72,14 @@ public abstract class AVABakedModel implements BakedModel
         return origin.m_6840_(state, side, rand);
     }
 
+    /**
+     * Muzzle flash quads: none here, gun models supply their own.
+     */
+    protected List<BakedQuad> getFireQuads(@Nullable BlockState state, Random rand)
+    {
+        return Collections.emptyList();
+    }
+
     @Override
     public boolean m_7541_()
     {

@@ -1,0 +1,102 @@
+package renmelio.ava.entities.scanhits;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * A one-tick scan along the shooter's look: on its first server tick it walks the ray in tenths of
+ * a block up to range, reports the first living entity or blocking block met, and is gone. A scan
+ * loaded from a save has no shooter and just goes.
+ */
+public abstract class RaytraceEntity extends Entity
+{
+    @Nullable
+    protected LivingEntity shooter;
+    protected float range;
+
+    public RaytraceEntity(EntityType<? extends RaytraceEntity> type, Level world)
+    {
+        super(type, world);
+    }
+
+    public RaytraceEntity(EntityType<? extends RaytraceEntity> type, Level world, LivingEntity shooter, float range)
+    {
+        this(type, world);
+        this.shooter = shooter;
+        this.range = range;
+        Vec3 eyes = shooter.getEyePosition();
+        setPos(eyes.f_82479_, eyes.f_82480_, eyes.f_82481_);
+    }
+
+    @Override
+    public void tick()
+    {
+        super.tick();
+        if (!f_19853_.m_5776_() && shooter != null)
+            trace(shooter.getEyePosition(), look());
+        discard();
+    }
+
+    /**
+     * The direction scanned, the shooter's view unless a subclass turns it.
+     */
+    protected Vec3 look()
+    {
+        return shooter.getLookAngle();
+    }
+
+    private void trace(Vec3 from, Vec3 look)
+    {
+        Vec3 to = from.add(look.scale(range));
+        // Only entities near the ray are tested.
+        var candidates = f_19853_.m_45976_(LivingEntity.class, new AABB(from, to).m_82400_(1.0D));
+        for (double distance = 0; distance <= range; distance += 0.1D)
+        {
+            Vec3 at = from.add(look.scale(distance));
+            for (LivingEntity target : candidates)
+                if (target != shooter && target.m_6084_() && target.m_142469_().contains(at))
+                {
+                    onHit(target, distance);
+                    return;
+                }
+            if (!passable(new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_)))
+            {
+                onHit(null, distance);
+                return;
+            }
+        }
+    }
+
+    protected boolean passable(BlockPos pos)
+    {
+        return f_19853_.m_8055_(pos).m_60795_();
+    }
+
+    /**
+     * target is null when a block stopped the scan. Nothing is called when the scan met nothing.
+     */
+    protected abstract void onHit(@Nullable LivingEntity target, double distance);
+
+    @Override
+    protected void defineSynchedData()
+    {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag compound)
+    {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag compound)
+    {
+    }
+}

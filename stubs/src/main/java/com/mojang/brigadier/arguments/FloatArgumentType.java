@@ -1,0 +1,41 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): (brigadier) a float argument within bounds.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class FloatArgumentType implements ArgumentType<Float>
+{
+	private final float minimum;
+	private final float maximum;
+
+	private FloatArgumentType(float minimum, float maximum)
+	{
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
+
+	public static FloatArgumentType floatArg(float min, float max)
+	{
+		return new FloatArgumentType(min, max);
+	}
+
+	public static float getFloat(CommandContext<?> context, String name)
+	{
+		return context.getArgument(name, Float.class);
+	}
+
+	@Override
+	public Float parse(StringReader reader) throws CommandSyntaxException
+	{
+		int start = reader.getCursor();
+		float result = (float) reader.readDouble();
+		if (result < minimum || result > maximum)
+		{
+			reader.setCursor(start);
+			throw reader.error("Float must not be " + (result < minimum ? "less than " + minimum : "more than " + maximum) + ", found " + result, start);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): renders a humanoid mob. Renders nothing.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.Mob;
+
+public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel<T>> extends MobRenderer<T, M>
+{
+    public HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius)
+    {
+        super(context, model, shadowRadius);
+    }
+}

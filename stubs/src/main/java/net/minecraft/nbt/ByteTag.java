@@ -1,0 +1,44 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): an NBT byte tag.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class ByteTag extends NumericTag
+{
+	private final byte data;
+
+	private ByteTag(byte data)
+	{
+		this.data = data;
+	}
+
+	public static ByteTag valueOf(byte data)
+	{
+		return new ByteTag(data);
+	}
+
+	@Override
+	public byte getId()
+	{
+		return 1;
+	}
+
+	@Override
+	public void write(DataOutput output) throws IOException
+	{
+		output.writeByte(data);
+	}
+
+	@Override
+	public Number getAsNumber()
+	{
+		return data;
+	}
+
+	@Override
+	public String toString()
+	{
+		return data + "b";
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): an NBT double tag.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class DoubleTag extends NumericTag
+{
+	private final double data;
+
+	private DoubleTag(double data)
+	{
+		this.data = data;
+	}
+
+	public static DoubleTag valueOf(double data)
+	{
+		return new DoubleTag(data);
+	}
+
+	@Override
+	public byte getId()
+	{
+		return 6;
+	}
+
+	@Override
+	public void write(DataOutput output) throws IOException
+	{
+		output.writeDouble(data);
+	}
+
+	@Override
+	public Number getAsNumber()
+	{
+		return data;
+	}
+
+	@Override
+	public String toString()
+	{
+		return data + "d";
+	}
+}

@@ -1,0 +1,62 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): an NBT string tag.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class StringTag implements Tag
+{
+	private final String data;
+
+	private StringTag(String data)
+	{
+		this.data = data;
+	}
+
+	public static StringTag valueOf(String data)
+	{
+		return new StringTag(data);
+	}
+
+	@Override
+	public byte getId()
+	{
+		return 8;
+	}
+
+	@Override
+	public void write(DataOutput output) throws IOException
+	{
+		output.writeUTF(data);
+	}
+
+	@Override
+	public Tag copy()
+	{
+		return this;
+	}
+
+	@Override
+	public String getAsString()
+	{
+		return data;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof StringTag s && s.data.equals(data);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return data.hashCode();
+	}
+
+	@Override
+	public String toString()
+	{
+		return "\"" + data.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): the item form of a block.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item
+{
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties)
+    {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    public Block getBlock()
+    {
+        return block;
+    }
+}

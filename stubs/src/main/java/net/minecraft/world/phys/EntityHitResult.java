@@ -1,0 +1,27 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): a ray hit on an entity.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult
+{
+	private final Entity entity;
+
+	public EntityHitResult(Entity entity, Vec3 location)
+	{
+		super(location);
+		this.entity = entity;
+	}
+
+	// getEntity
+	public Entity m_82443_()
+	{
+		return this.entity;
+	}
+
+	@Override
+	public Type m_6662_()
+	{
+		return Type.ENTITY;
+	}
+}

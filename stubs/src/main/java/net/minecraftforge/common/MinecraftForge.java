@@ -1,0 +1,10 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): holds the game-wide (Forge) event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge
+{
+	public static final IEventBus EVENT_BUS = new EventBus();
+}

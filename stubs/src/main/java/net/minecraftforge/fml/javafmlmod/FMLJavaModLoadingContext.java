@@ -1,0 +1,21 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): the loading context of a Java mod, holding its mod event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext
+{
+	private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+	private final IEventBus modEventBus = new EventBus();
+
+	public static FMLJavaModLoadingContext get()
+	{
+		return INSTANCE;
+	}
+
+	public IEventBus getModEventBus()
+	{
+		return modEventBus;
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in of the host (Minecraft 1.17.1 / Forge): the base of every registered thing (Item, Block, SoundEvent, EntityType...): it carries its registry name.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public abstract class ForgeRegistryEntry<V>
+{
+	private ResourceLocation registryName;
+
+	/**
+	 * A name without namespace takes the namespace of the mod being loaded.
+	 */
+	public final V setRegistryName(String name)
+	{
+		return setRegistryName(name.indexOf(':') < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name) : new ResourceLocation(name));
+	}
+
+	@SuppressWarnings("unchecked")
+	public final V setRegistryName(ResourceLocation name)
+	{
+		if (registryName != null)
+			throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + registryName);
+		registryName = name;
+		return (V) this;
+	}
+
+	public final V setRegistryName(String modID, String name)
+	{
+		return setRegistryName(modID + ":" + name);
+	}
+
+	public final ResourceLocation getRegistryName()
+	{
+		return registryName;
+	}
+}
