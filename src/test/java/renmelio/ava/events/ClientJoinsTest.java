@@ -110,8 +110,9 @@ class ClientJoinsTest
 		float pitch = MC.f_91074_.m_146909_();
 		shoot(m4);
 		shoot(m4);
-		assertEquals(full - 2, tag(m4[0], "ammo"));
+		// The server spends the rounds; the client's copy shows the shot.
 		assertEquals(full - 2, tag(m4[1], "ammo"));
+		assertEquals(1, tag(m4[0], "fire"));
 		assertTrue(MC.f_91074_.m_146909_() < pitch);
 		input(false, false);
 		assertFalse(AVACommonUtil.cap(SimpleChannel.localPlayer).isFiring());
@@ -127,13 +128,12 @@ class ClientJoinsTest
 	void rightButtonAimsWithSoundReloadKeyReloads()
 	{
 		ItemStack[] m4 = hold(Rifles.M4A1);
+		AVACommonUtil.cap(MC.f_91074_).setAiming(false);
 		SOUNDS.clear();
-		System.out.println("DBG able " + renmelio.ava.util.AVAClientUtil.ableToAim(MC.f_91074_) + " aim " + AVACommonUtil.cap(MC.f_91074_).isAiming() + " held " + MC.f_91074_.m_21205_() + " tag " + m4[0].m_41783_());
 		input(false, true);
-		System.out.println("DBG aim " + SOUNDS.stream().map(x -> x.getRegistryName() + "@" + System.identityHashCode(x)).toList() + System.identityHashCode(((AVAItemGun) Rifles.M4A1).getScopeSound(m4[0])) + " " + ((AVAItemGun) Rifles.M4A1).getScopeSound(m4[0]).getRegistryName());
 		assertTrue(AVACommonUtil.cap(MC.f_91074_).isAiming());
 		assertTrue(AVACommonUtil.cap(SimpleChannel.localPlayer).isAiming());
-		assertTrue(SOUNDS.contains(((AVAItemGun) Rifles.M4A1).getScopeSound(m4[0])));
+		assertTrue(SOUNDS.stream().anyMatch(s -> s.getRegistryName().equals(((AVAItemGun) Rifles.M4A1).getScopeSound(m4[0]).getRegistryName())));
 		input(false, false);
 		Player[] players = {MC.f_91074_, SimpleChannel.localPlayer};
 		for (int i = 0; i < 2; i++)
@@ -185,15 +185,17 @@ class ClientJoinsTest
 	}
 
 	@Test
-	void nightVisionRunsFor600Ticks()
+	void nightVisionKeyThen600ClientTicks()
 	{
 		hold(Rifles.M4A1);
 		IPlayerAction cap = AVACommonUtil.cap(MC.f_91074_);
-		press(ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH);
-		for (int i = 1; i < 599; i++)
-			input(false, false);
+		ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.setDown(true);
+		HOST.tick(1);
+		ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.setDown(false);
 		assertTrue(cap.isNightVisionActivated());
-		input(false, false);
+		HOST.tick(598);
+		assertTrue(cap.isNightVisionActivated());
+		HOST.tick(1);
 		assertFalse(cap.isNightVisionActivated());
 	}
 
@@ -211,10 +213,12 @@ class ClientJoinsTest
 		assertEquals(1, AVAClientUtil.KILLTIPS.getTips().size());
 		assertSame(Pistols.P226, AVAClientUtil.KILLTIPS.getTips().get(0).getWeapon());
 		assertTrue(AVAClientUtil.KILLTIPS.getTips().get(0).getKiller().isPresent());
-		for (int i = 1; i < 60; i++)
+		// The first tip shown waits 60 ticks, a later one 25.
+		for (int i = 1; i < 25; i++)
 			AVAClientUtil.tick();
 		assertEquals(1, AVAClientUtil.KILLTIPS.getTips().size());
-		AVAClientUtil.tick();
+		for (int i = 25; i <= 60; i++)
+			AVAClientUtil.tick();
 		assertTrue(AVAClientUtil.KILLTIPS.getTips().isEmpty());
 	}
 

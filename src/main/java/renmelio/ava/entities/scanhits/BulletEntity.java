@@ -10,6 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.Vec3;
 
+import renmelio.ava.blocks.explosive_barrel.ExplosiveBarrel;
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.misc.AVAConstants;
@@ -64,6 +65,12 @@ public class BulletEntity extends RaytraceEntity
     @Override
     protected boolean passable(BlockPos pos)
     {
+        // A shot barrel goes off and stops the bullet.
+        if (this.f_19853_.m_8055_(pos).m_60734_() instanceof ExplosiveBarrel)
+        {
+            ExplosiveBarrel.explode(this.f_19853_, pos);
+            return false;
+        }
         if (this.f_19853_.m_8055_(pos).m_60767_() == Material.GLASS)
         {
             if (!AVACommonUtil.cap(this.f_19853_).isGlassDestroyable())

@@ -154,7 +154,7 @@ public class SidedSmartAIEntity extends AVAHostileEntity implements IAVARangedAt
 	}
 	
 	/**
-	 * The humanoid model holds a gun as a player does, so the player's pose is kept.
+	 * No change of its own: the gun keeps the third-person pose players use.
 	 */
 	@Override
 	public void modifyItemModel(Vector3f rotation, Vector3f translation, Vector3f scale)

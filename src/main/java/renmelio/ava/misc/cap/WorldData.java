@@ -56,8 +56,9 @@ public class WorldData implements ICapabilitySerializable<CompoundTag>, IWorldDa
     private final HashMap<ChatFormatting, PositionWithRotation> teamSpawns = new HashMap<>();
 
     /**
-     * A reduced tag for the client: four flags plus UAV timers converted to entity IDs. Its key
-     * names differ from serializeNBT ("reducedfriendlyfire" against "friendlyreduced").
+     * A reduced tag for the client: four flags, the recoil refund type and UAV timers converted to
+     * entity IDs. Its key names differ from serializeNBT ("reducedfriendlyfire" against
+     * "friendlyreduced").
      */
     @Override
     public CompoundTag write(ServerLevel world)
@@ -67,6 +68,7 @@ public class WorldData implements ICapabilitySerializable<CompoundTag>, IWorldDa
         compound.putBoolean("friendlyfire", friendlyFire);
         compound.putBoolean("reducedfriendlyfire", reducedFriendlyFire);
         compound.putBoolean("glassbreak", doGlassBreak);
+        compound.putString("recoilrefundtype", recoilRefundType.toString());
         // Must run first because the next line calls getId() on each lookup without a null check.
         // This also removes the dropped UUIDs from uavS for good.
         uavS.keySet().removeIf(uuid -> !(world.getEntity(uuid) instanceof LivingEntity));
@@ -86,6 +88,7 @@ public class WorldData implements ICapabilitySerializable<CompoundTag>, IWorldDa
         friendlyFire = compound.getBoolean("friendlyfire");
         reducedFriendlyFire = compound.getBoolean("reducedfriendlyfire");
         doGlassBreak = compound.getBoolean("glassbreak");
+        recoilRefundType = RecoilRefundTypeCommand.RefundType.valueOf(compound.getString("recoilrefundtype"));
         int[] keys = compound.getIntArray("uavkeys");
         int[] values = compound.getIntArray("uavvalues");
         // Entries are merged into uavC without clearing it first. A values array shorter than keys

@@ -8,10 +8,16 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.commands.TeamCommand;
 
 public class Commands
 {
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+	public Commands()
+	{
+		TeamCommand.register(dispatcher);
+	}
 
 	/** literal */
 	public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name)

@@ -1,6 +1,8 @@
 // Stand-in of the host (Minecraft 1.17.1 / Forge): a player on the server: game mode, received messages, open menus.
 package net.minecraft.server.level;
 
+import io.netty.buffer.Unpooled;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -86,6 +89,12 @@ public class ServerPlayer extends Player
 	@Override
 	public OptionalInt m_5893_(MenuProvider provider)
 	{
+		return openMenu(provider, new FriendlyByteBuf(Unpooled.buffer()));
+	}
+
+	// As openMenu, the client's menu built from the extra data (Forge's NetworkHooks.openGui)
+	public OptionalInt openMenu(MenuProvider provider, FriendlyByteBuf extraData)
+	{
 		this.containerCounter = this.containerCounter % 100 + 1;
 		AbstractContainerMenu menu = provider.m_7208_(this.containerCounter, m_150109_(), this);
 		if (menu == null)
@@ -93,7 +102,7 @@ public class ServerPlayer extends Player
 		this.containerMenu = menu;
 		// The client paired with this player opens the same menu, with its screen.
 		if (SimpleChannel.localPlayer == this && Minecraft.m_91087_() != null)
-			MenuScreens.create(menu.getType(), Minecraft.m_91087_(), this.containerCounter, provider.m_5446_());
+			MenuScreens.create(menu.getType(), Minecraft.m_91087_(), this.containerCounter, provider.m_5446_(), extraData);
 		return OptionalInt.of(this.containerCounter);
 	}
 }

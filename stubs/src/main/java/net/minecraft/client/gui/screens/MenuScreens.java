@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -27,19 +28,19 @@ public class MenuScreens
     }
 
     // The server opened a menu of this type: the client builds its menu and screen and opens it.
-    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int id, Component title)
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int id, Component title, FriendlyByteBuf extraData)
     {
-        getScreenFactory(type, minecraft, id, title).ifPresent(factory -> factory.fromPacket(title, type, minecraft, id));
+        getScreenFactory(type, minecraft, id, title).ifPresent(factory -> factory.fromPacket(title, type, minecraft, id, extraData));
     }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen>
     {
         U create(T menu, Inventory inventory, Component title);
 
-        default void fromPacket(Component title, MenuType<T> type, Minecraft minecraft, int id)
+        default void fromPacket(Component title, MenuType<T> type, Minecraft minecraft, int id, FriendlyByteBuf extraData)
         {
             Inventory inventory = minecraft.f_91074_.m_150109_();
-            T menu = type.create(id, inventory);
+            T menu = type.create(id, inventory, extraData);
             minecraft.f_91074_.containerMenu = menu;
             minecraft.setScreen(create(menu, inventory, title));
         }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.17.1 / Forge): the entity renderers by type (players by skin model), and the camera's orientation. Draws nothing.
+// Stand-in of the host (Minecraft 1.17.1 / Forge): the entity renderers by type (players by skin model), and the camera's orientation. Renders nothing.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.math.Quaternion;

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.17.1 / Forge): renders a living entity through its model and layers. Draws nothing, but poses the model and runs the layers and render events as the game does.
+// Stand-in of the host (Minecraft 1.17.1 / Forge): renders a living entity through its model and layers. Renders nothing, but poses the model and runs the layers and render events as the game does.
 package net.minecraft.client.renderer.entity;
 
 import com.google.common.collect.Lists;

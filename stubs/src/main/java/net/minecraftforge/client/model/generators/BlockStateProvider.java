@@ -32,7 +32,11 @@ public abstract class BlockStateProvider implements DataProvider
     {
         ResourceLocation name = block.getRegistryName();
         String model = name.getNamespace() + ":block/" + name.m_135815_();
-        models.put(name, Map.of("parent", "minecraft:block/cube_all", "textures", Map.of("all", model)));
+        // Ordered, so every run writes the keys in the same order.
+        Map<String, Object> cube = new LinkedHashMap<>();
+        cube.put("parent", "minecraft:block/cube_all");
+        cube.put("textures", Map.of("all", model));
+        models.put(name, cube);
         blockStates.put(name, Map.of("variants", Map.of("", Map.of("model", model))));
     }
 

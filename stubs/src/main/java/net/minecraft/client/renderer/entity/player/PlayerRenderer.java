@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.17.1 / Forge): renders players, with the armour and held-item layers first as in the game. Draws nothing.
+// Stand-in of the host (Minecraft 1.17.1 / Forge): renders players, with the armour and held-item layers first as in the game. Renders nothing.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.HumanoidModel;
