@@ -1,0 +1,68 @@
+package renmelio.ava;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.jupiter.api.Test;
+
+import host.ExampleHost;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.BlockItem;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.registries.ForgeRegistries;
+import renmelio.ava.entities.AVAEntities;
+import renmelio.ava.misc.AVASounds;
+import renmelio.ava.misc.cap.PlayerAction;
+import renmelio.ava.misc.cap.WorldData;
+
+/**
+ * The mod as the host loads it: its registries are filled and its capabilities attached.
+ */
+class LoadingTest
+{
+	private final ExampleHost host = ExampleHost.load(Dist.DEDICATED_SERVER);
+
+	private static ResourceLocation ava(String name)
+	{
+		return new ResourceLocation("ava", name);
+	}
+
+	@Test
+	void registriesAreFilled() throws IllegalAccessException
+	{
+		for (String item : new String[] {"p226", "m4a1_sumire", "mosin_nagant", "m24_fleur_de_lys", "gm94", "field_knife", "m67", "regular_rifle_magazine", "c4", "parachute", "eu_standard_helmet"})
+			assertNotNull(ForgeRegistries.ITEMS.getValue(ava(item)), item);
+		for (String block : new String[] {"gun_crafting_table", "gun_colouring_table", "attack_damage_boost_block", "health_boost_block", "explosive_barrel", "ammo_kit_supplier", "void_water_block"})
+		{
+			assertNotNull(ForgeRegistries.BLOCKS.getValue(ava(block)), block);
+			assertTrue(ForgeRegistries.ITEMS.getValue(ava(block)) instanceof BlockItem, block);
+		}
+		for (Field field : AVASounds.class.getFields())
+			if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()))
+				assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(((SoundEvent) field.get(null)).getRegistryName()), field.getName());
+		for (String type : new String[] {"gun_crafting_table_te", "gun_colouring_table_te", "boost_te", "explosive_barrel"})
+			assertNotNull(ForgeRegistries.BLOCK_ENTITIES.getValue(ava(type)), type);
+		for (String type : new String[] {"gun_crafting_table_container", "gun_colouring_table_container", "weapon_chest_container"})
+			assertNotNull(ForgeRegistries.CONTAINERS.getValue(ava(type)), type);
+		assertEquals(10, AVAEntities.ALL_HOSTILES.size());
+		for (EntityType<?> type : AVAEntities.ALL_HOSTILES)
+		{
+			assertSame(type, ForgeRegistries.ENTITIES.getValue(type.getRegistryName()));
+			assertNotNull(DefaultAttributes.SUPPLIERS.get(type), type.getRegistryName().toString());
+		}
+	}
+
+	@Test
+	void playersAndLevelsGetTheirCapabilities()
+	{
+		ServerPlayer player = host.addPlayer("Loaded");
+		assertNotNull(PlayerAction.getCap(player));
+		assertNotNull(WorldData.getCap(host.overworld()));
+	}
+}
