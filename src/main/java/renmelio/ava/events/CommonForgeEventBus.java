@@ -36,9 +36,6 @@ import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.cap.IWorldData;
 import renmelio.ava.misc.cap.WorldData;
-import renmelio.ava.misc.packets.AVAPackets;
-import renmelio.ava.misc.packets.KillTipMessage;
-import renmelio.ava.misc.packets.SyncCapabilityDataMessage;
 import renmelio.ava.misc.commands.PresetWithParachuteCommand;
 import renmelio.ava.misc.commands.RecoilRefundTypeCommand;
 import renmelio.ava.misc.commands.ReducedFriendlyFireCommand;
@@ -46,6 +43,9 @@ import renmelio.ava.misc.commands.SetCrosshairServerCommand;
 import renmelio.ava.misc.commands.SetGlassDestroyableCommand;
 import renmelio.ava.misc.commands.SetMobDropsKitsCommand;
 import renmelio.ava.misc.commands.TeamSpawnpointCommand;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.KillTipMessage;
+import renmelio.ava.misc.packets.SyncCapabilityDataMessage;
 import renmelio.ava.util.AVACommonUtil;
 
 /**
