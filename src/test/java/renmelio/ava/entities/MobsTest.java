@@ -83,7 +83,7 @@ class MobsTest
 		scoreboard.addPlayerToTeam("blueplayer", team);
 		assertEquals(1, HOST.runCommand("teamspawn add blue 500 80 500 90 15 4"));
 		ServerPlayer respawned = HOST.respawn(player);
-		assertTrue(respawned.position().m_82554_(new Vec3(500, 80, 500)) <= 4.0D);
+		assertTrue(respawned.position().m_82554_(new Vec3(500.5, 80, 500.5)) <= 4.0D);
 		assertEquals(90.0F, respawned.m_146908_());
 		assertEquals(15.0F, respawned.m_146909_());
 	}
