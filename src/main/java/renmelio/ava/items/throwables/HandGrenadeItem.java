@@ -41,16 +41,6 @@ public class HandGrenadeItem extends ThrowableItem
         return flash;
     }
 
-    public float getRadius()
-    {
-        return radius;
-    }
-
-    public SoundEvent getSound()
-    {
-        return sound;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     protected ProjectileEntity getEntity(Level world, LivingEntity shooter, ItemStack stack, double power, boolean toss)

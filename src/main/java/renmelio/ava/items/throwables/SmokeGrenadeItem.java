@@ -38,16 +38,6 @@ public class SmokeGrenadeItem extends ThrowableItem
         return toxicDamage;
     }
 
-    public float getRadius()
-    {
-        return radius;
-    }
-
-    public SoundEvent getSound()
-    {
-        return sound;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     protected ProjectileEntity getEntity(Level world, LivingEntity shooter, ItemStack stack, double power, boolean toss)

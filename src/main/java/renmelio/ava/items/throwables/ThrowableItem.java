@@ -120,6 +120,16 @@ public abstract class ThrowableItem extends Item implements IHasRecipe, IClassif
         return range;
     }
 
+    public float getRadius()
+    {
+        return radius;
+    }
+
+    public SoundEvent getSound()
+    {
+        return sound;
+    }
+
     @Override
     public AVAWeaponUtil.Classification getClassification()
     {

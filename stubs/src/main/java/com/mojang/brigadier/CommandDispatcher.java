@@ -24,11 +24,6 @@ public class CommandDispatcher<S>
 		return node;
 	}
 
-	public RootCommandNode<S> getRoot()
-	{
-		return root;
-	}
-
 	public int execute(String input, S source) throws CommandSyntaxException
 	{
 		StringReader reader = new StringReader(input);

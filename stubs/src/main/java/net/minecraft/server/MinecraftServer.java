@@ -22,7 +22,6 @@ public class MinecraftServer implements CommandSource
 	private final List<ServerLevel> levels = new ArrayList<>();
 	private final Commands commands = new Commands();
 	private final Scoreboard scoreboard = new Scoreboard();
-	private int tickCount;
 
 	/**
 	 * Set up by the host; the first level added is the overworld.
@@ -53,11 +52,6 @@ public class MinecraftServer implements CommandSource
 		return scoreboard;
 	}
 
-	public int getTickCount()
-	{
-		return tickCount;
-	}
-
 	/**
 	 * The console: at the world spawn in the overworld, permission level 4.
 	 */
@@ -71,7 +65,6 @@ public class MinecraftServer implements CommandSource
 	 */
 	public void tickServer(BooleanSupplier hasTimeLeft)
 	{
-		tickCount++;
 		for (ServerLevel level : levels)
 		{
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));

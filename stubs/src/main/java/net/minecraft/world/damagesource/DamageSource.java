@@ -12,7 +12,6 @@ public class DamageSource
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").bypassInvul();
 	public final String msgId;
 	private boolean bypassInvul;
-	private boolean explosion;
 
 	public DamageSource(String msgId)
 	{
@@ -35,15 +34,10 @@ public class DamageSource
 		return this.bypassInvul;
 	}
 
+	// Marks the source an explosion; nothing here reads the mark.
 	public DamageSource setExplosion()
 	{
-		this.explosion = true;
 		return this;
-	}
-
-	public boolean isExplosion()
-	{
-		return this.explosion;
 	}
 
 	// getEntity: the entity responsible, or null

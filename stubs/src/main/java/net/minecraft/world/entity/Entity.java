@@ -42,7 +42,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	private float xRot;
 	protected boolean onGround;
 	private boolean shiftKeyDown;
-	private boolean sprinting;
 	@Nullable
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
@@ -273,15 +272,10 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		this.shiftKeyDown = down;
 	}
 
-	// isSprinting
+	// isSprinting: nothing here sprints
 	public boolean m_20142_()
 	{
-		return this.sprinting;
-	}
-
-	public void setSprinting(boolean sprinting)
-	{
-		this.sprinting = sprinting;
+		return false;
 	}
 
 	// isSwimming

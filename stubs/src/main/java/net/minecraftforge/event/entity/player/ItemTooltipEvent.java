@@ -11,22 +11,15 @@ import net.minecraft.world.item.TooltipFlag;
 public class ItemTooltipEvent extends PlayerEvent
 {
 	private final ItemStack itemStack;
-	private final List<Component> toolTip;
 
 	public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list, TooltipFlag flags)
 	{
 		super(player);
 		this.itemStack = itemStack;
-		this.toolTip = list;
 	}
 
 	public ItemStack getItemStack()
 	{
 		return itemStack;
-	}
-
-	public List<Component> getToolTip()
-	{
-		return toolTip;
 	}
 }
