@@ -40,12 +40,8 @@ import renmelio.ava.util.AVACommonUtil;
  * Weapon helpers shared by both sides: classifications and their item lists, skins, draw state,
  * sounds, sides and team spawns.
  */
-public final class AVAWeaponUtil
+public class AVAWeaponUtil
 {
-    private AVAWeaponUtil()
-    {
-    }
-
     /**
      * A skin of the master gun, built with the plain gun class.
      */

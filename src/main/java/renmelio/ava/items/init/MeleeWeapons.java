@@ -21,9 +21,6 @@ public class MeleeWeapons
     public static Item FIELD_KNIFE = null;
 
     /**
-     * Filled by Classification.MELEE_WEAPON.addToList as each weapon is built.
-     */
-    /**
      * Filled by MeleeWeapon's constructor through its classification.
      */
     public static final ArrayList<Item> ITEM_MELEE_WEAPONS = new ArrayList<>();

@@ -26,9 +26,6 @@ public class Projectiles
     public static Item M18_TOXIC = null;
 
     /**
-     * Filled by Classification.PROJECTILE.addToList as each throwable is built.
-     */
-    /**
      * Filled by ThrowableItem's constructor through its classification.
      */
     public static final ArrayList<Item> ITEM_PROJECTILES = new ArrayList<>();

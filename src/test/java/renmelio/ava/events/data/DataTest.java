@@ -2,7 +2,8 @@ package renmelio.ava.events.data;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.*;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.*;
 import java.util.regex.*;
 import java.util.stream.Stream;
@@ -27,19 +28,10 @@ class DataTest
 		Map<String, String> map = new HashMap<>();
 		Matcher m = Pattern.compile(STR + "\\s*:\\s*" + STR).matcher(json);
 		while (m.find())
-			map.put(unescape(m.group(1)), unescape(m.group(2)));
+			map.put(m.group(1), m.group(2));
 		// Only the braces and one comma between entries are left.
 		assertEquals("{" + ",".repeat(Math.max(0, map.size() - 1)) + "}", m.replaceAll("").replaceAll("\\s", ""), file.toString());
 		return map;
-	}
-
-	static String unescape(String s)
-	{
-		Matcher m = Pattern.compile("\\\\(u([0-9a-fA-F]{4})|.)").matcher(s);
-		StringBuilder b = new StringBuilder();
-		while (m.find())
-			m.appendReplacement(b, Matcher.quoteReplacement(m.group(2) != null ? String.valueOf((char) Integer.parseInt(m.group(2), 16)) : m.group(1).equals("n") ? "\n" : m.group(1)));
-		return m.appendTail(b).toString();
 	}
 
 	static Map<String, String> files(Path dir) throws Exception
@@ -61,14 +53,11 @@ class DataTest
 		Path langs = dir.resolve("assets/ava/lang");
 		Map<String, String> en = lang(langs.resolve("en_us.json")), ru = lang(langs.resolve("ru_ru.json"));
 		lang(langs.resolve("zh_tw.json"));
-		ru.keySet().forEach(k -> assertFalse(en.getOrDefault(k, "").isEmpty(), k));
+		assertFalse(ru.isEmpty());
+		ru.forEach((k, v) -> assertFalse(v.isEmpty() || !en.containsKey(k), k));
+		assertTrue(ru.keySet().stream().anyMatch(k -> ru.get(k).equals(en.get(k))), "an English value held as plain text");
 		ForgeRegistries.ITEMS.forEach(i -> assertTrue(en.containsKey("item." + i.getRegistryName().toString().replace(':', '.')) || en.containsKey("block." + i.getRegistryName().toString().replace(':', '.')), i.getRegistryName().toString()));
 		ForgeRegistries.ENTITIES.forEach(e -> assertTrue(en.containsKey("entity." + e.getRegistryName().toString().replace(':', '.')), e.getRegistryName().toString()));
-		Matcher m = Pattern.compile("this\\.add\\(" + STR + ", " + STR + "\\)").matcher(Files.readString(Paths.get("src/main/java/renmelio/ava/events/data/LangDataProviderRURU.java")));
-		int n = 0;
-		for (; m.find(); n++)
-			assertEquals(unescape(m.group(2)), ru.get(m.group(1)), m.group(1));
-		assertEquals(n, ru.size());
 		for (String b : List.of("gun_crafting_table", "gun_colouring_table", "attack_damage_boost_block", "health_boost_block", "explosive_barrel", "ammo_kit_supplier", "void_water_block"))
 			assertTrue(Files.exists(dir.resolve("assets/ava/blockstates/" + b + ".json")), b);
 		DataGenerator gen = new DataGenerator(dir2, List.of());

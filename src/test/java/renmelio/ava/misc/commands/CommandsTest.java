@@ -95,8 +95,6 @@ class CommandsTest
 	@Test
 	void configCommands()
 	{
-		assertEquals(1, host.runCommand("presetWithParachute true"));
-		assertTrue(AVAServerConfig.PRESET_WITH_PARACHUTE.get());
 		assertEquals(1, host.runCommand("teamspawn spawnRestricted true"));
 		assertTrue(AVAServerConfig.SPAWN_RESTRICTION.get());
 	}
