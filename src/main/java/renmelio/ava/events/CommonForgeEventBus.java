@@ -34,6 +34,7 @@ import renmelio.ava.entities.objects.kits.AmmoKitEntity;
 import renmelio.ava.entities.objects.kits.FirstAidKitEntity;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.misc.AVAWeaponUtil;
+import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.IWorldData;
 import renmelio.ava.misc.cap.WorldData;
 import renmelio.ava.misc.commands.PresetWithParachuteCommand;
@@ -44,6 +45,7 @@ import renmelio.ava.misc.commands.SetGlassDestroyableCommand;
 import renmelio.ava.misc.commands.SetMobDropsKitsCommand;
 import renmelio.ava.misc.commands.TeamSpawnpointCommand;
 import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.FlashAndHurtMessage;
 import renmelio.ava.misc.packets.KillTipMessage;
 import renmelio.ava.misc.packets.SyncCapabilityDataMessage;
 import renmelio.ava.util.AVACommonUtil;
@@ -129,6 +131,14 @@ public class CommonForgeEventBus
 			else
 				compound.m_128405_("ava:blind", duration - 1);
 		}
+		// On both sides a player's flash wears off and hurt directions fade, a tick at a time.
+		if (entity instanceof Player player)
+		{
+			IPlayerAction cap = AVACommonUtil.cap(player);
+			if (cap.getFlashDuration() > 0)
+				cap.setFlashDuration(cap.getFlashDuration() - 1);
+			cap.getHurtInfo().tick();
+		}
 	}
 	
 	@SubscribeEvent
@@ -170,7 +180,11 @@ public class CommonForgeEventBus
 		if (attacked instanceof SidedSmartAIEntity)
 			((SidedSmartAIEntity) attacked).warnNearbyAllies((LivingEntity) attacker);
 		else if (attacked instanceof Player)
+		{
 			AVAWeaponUtil.warnNearbySmarts((Player) attacked, (LivingEntity) attacker);
+			// The hurt player's client shows where the hit came from.
+			AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) attacked), new FlashAndHurtMessage(AVACommonUtil.cap((Player) attacked).getFlashDuration(), attacker.position()));
+		}
 	}
 	
 	@SubscribeEvent

@@ -10,6 +10,10 @@ import net.minecraft.world.phys.Vec3;
  */
 public class HurtInfo
 {
+	/**
+	 * Ticks an entry stays in the list: two seconds.
+	 */
+	private static final int DURATION = 40;
 	private final List<Info> info = new ArrayList<>();
 
 	public void add(Info info)
@@ -22,9 +26,18 @@ public class HurtInfo
 		return info;
 	}
 
+	/**
+	 * Ages each entry by a tick and drops those DURATION ticks old.
+	 */
+	public void tick()
+	{
+		info.removeIf(entry -> ++entry.ticks >= DURATION);
+	}
+
 	public static class Info
 	{
 		public final Vec3 attackerPos;
+		private int ticks;
 
 		public Info(Vec3 attackerPos)
 		{

@@ -102,6 +102,19 @@ class MobsTest
 	}
 
 	@Test
+	void guardHittingAllyInLineOfFireKeepsItsTarget()
+	{
+		SidedSmartAIEntity guard = spawn(AVAEntities.PISTOL_GUARD, 400);
+		SidedSmartAIEntity ally = spawn(AVAEntities.RIFLE_GUARD, 402);
+		SidedSmartAIEntity target = spawn(AVAEntities.GREY_PRISONER, 406);
+		guard.m_6710_(target);
+		float health = ally.getHealth();
+		HOST.tick(2);
+		assertTrue(ally.getHealth() < health);
+		assertSame(target, guard.getTarget());
+	}
+
+	@Test
 	void hurtMobOrPlayerWarnsItsSide()
 	{
 		SidedSmartAIEntity guard = spawn(AVAEntities.RIFLE_GUARD, 300);

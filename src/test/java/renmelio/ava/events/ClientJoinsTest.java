@@ -200,7 +200,7 @@ class ClientJoinsTest
 	}
 
 	@Test
-	void killAddsOneTipRemovedAfter60Ticks()
+	void killAddsOneTipInSideColoursRemovedAfter60Ticks()
 	{
 		hold(Pistols.P226);
 		SidedSmartAIEntity mob = AVAEntities.GREY_PRISONER.create(HOST.overworld());
@@ -212,7 +212,9 @@ class ClientJoinsTest
 		mob.m_6469_(DamageSource.playerAttack(SimpleChannel.localPlayer), 1000.0F);
 		assertEquals(1, AVAClientUtil.KILLTIPS.getTips().size());
 		assertSame(Pistols.P226, AVAClientUtil.KILLTIPS.getTips().get(0).getWeapon());
-		assertTrue(AVAClientUtil.KILLTIPS.getTips().get(0).getKiller().isPresent());
+		// The local player's name in the friendly blue, the prisoner's in the hostile red.
+		assertEquals(0x0044FF, AVAClientUtil.KILLTIPS.getTips().get(0).getKiller().get().colour);
+		assertEquals(0xFF0000, AVAClientUtil.KILLTIPS.getTips().get(0).getTarget().colour);
 		// The first tip shown waits 60 ticks, a later one 25.
 		for (int i = 1; i < 25; i++)
 			AVAClientUtil.tick();

@@ -115,13 +115,13 @@ public class SidedSmartAIEntity extends AVAHostileEntity implements IAVARangedAt
 	}
 	
 	/**
-	 * Turns the same-side smart mobs within 16 blocks on the attacker.
+	 * Turns the same-side smart mobs within 16 blocks on the attacker, the attacker itself left out.
 	 */
 	public void warnNearbyAllies(LivingEntity attacker)
 	{
 		for (SidedSmartAIEntity ally : f_19853_.m_45976_(SidedSmartAIEntity.class, m_142469_().m_82400_(16.0D)))
 		{
-			if (ally != this && ally.isAlliedTo(this))
+			if (ally != this && ally != attacker && ally.isAlliedTo(this))
 				ally.m_6710_(attacker);
 		}
 	}

@@ -4,6 +4,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.IndirectEntityDamageSource;
@@ -14,11 +15,14 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.entities.ProjectileEntity;
 import renmelio.ava.items.throwables.HandGrenadeItem;
 import renmelio.ava.misc.cap.PlayerAction;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.FlashAndHurtMessage;
 
 /**
  * A live grenade. It goes off FUSE ticks after the throw, landed or not.
@@ -55,7 +59,7 @@ public class HandGrenadeEntity extends ProjectileEntity
     /**
      * Hurts every living entity whose feet are within radius of source, from full damage at the
      * centre to half at the edge, and blinds it for flash ticks the same way: players through
-     * their flash duration, mobs through the "ava:blind" tag.
+     * their flash duration, which their client is sent, mobs through the "ava:blind" tag.
      */
     public static void hurtAround(Entity source, float radius, DamageSource damageSource, float damage, int flash)
     {
@@ -68,7 +72,10 @@ public class HandGrenadeEntity extends ProjectileEntity
             if (flash > 0)
             {
                 if (entity instanceof Player player)
+                {
                     PlayerAction.getCap(player).setFlashDuration(Math.round(flash * scale));
+                    AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new FlashAndHurtMessage(Math.round(flash * scale), null));
+                }
                 else if (entity instanceof Mob)
                     entity.getPersistentData().m_128405_("ava:blind", Math.round(flash * scale));
             }

@@ -30,5 +30,6 @@ public class AVAPackets
 		INSTANCE.registerMessage(index++, AimMessage.class, AimMessage::encode, AimMessage::decode, AimMessage::handle);
 		INSTANCE.registerMessage(index++, FiringMessage.class, FiringMessage::encode, FiringMessage::decode, FiringMessage::handle);
 		INSTANCE.registerMessage(index++, PlaySoundMessage.class, PlaySoundMessage::encode, PlaySoundMessage::decode, PlaySoundMessage::handle);
+		INSTANCE.registerMessage(index++, FlashAndHurtMessage.class, FlashAndHurtMessage::encode, FlashAndHurtMessage::decode, FlashAndHurtMessage::handle);
 	}
 }

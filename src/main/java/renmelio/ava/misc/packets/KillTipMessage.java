@@ -9,12 +9,16 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import renmelio.ava.misc.AVAConstants;
+import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.KillTips;
 import renmelio.ava.util.AVAClientUtil;
 
@@ -53,8 +57,7 @@ public class KillTipMessage
 	}
 	
 	/**
-	 * Names are coloured by scoreboard team, black without one. A target this client does not know
-	 * gives no tip.
+	 * Names are coloured by side. A target this client does not know gives no tip.
 	 */
 	public static void handle(KillTipMessage msg, Supplier<NetworkEvent.Context> ctx)
 	{
@@ -68,9 +71,17 @@ public class KillTipMessage
 		ctx.get().setPacketHandled(true);
 	}
 	
+	/**
+	 * The colour is the side as the local player sees it: itself and its side friendly, another
+	 * team and hostile mobs hostile, anything else neutral.
+	 */
 	@Nullable
 	private static KillTips.KillTipObject tipObject(@Nullable Entity entity)
 	{
-		return entity == null ? null : new KillTips.KillTipObject(entity.m_5446_(), entity.getTeam() == null ? 0 : entity.getTeamColor());
+		if (entity == null)
+			return null;
+		Player player = Minecraft.m_91087_().f_91074_;
+		int colour = entity == player || (entity instanceof LivingEntity living && AVAWeaponUtil.isSameSide(player, living)) ? AVAConstants.AVA_FRIENDLY_COLOUR : entity instanceof Enemy || entity.getTeam() != null ? AVAConstants.AVA_HOSTILE_COLOUR : AVAConstants.AVA_NEUTRAL_COLOUR;
+		return new KillTips.KillTipObject(entity.m_5446_(), colour);
 	}
 }

@@ -334,13 +334,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return getTeam() != null && getTeam().isAlliedTo(other.getTeam());
 	}
 
-	// The team's colour as RGB, white without one.
-	public int getTeamColor()
-	{
-		Team team = getTeam();
-		return team != null && team.m_7414_().getColor() != null ? team.m_7414_().getColor() : 0xFFFFFF;
-	}
-
 	// getDisplayName: the type's translated name
 	public Component m_5446_()
 	{
