@@ -2,16 +2,23 @@ package renmelio.ava;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import host.ExampleHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -72,6 +79,15 @@ class EquipmentTest
     {
         ServerPlayer player = HOST.addPlayer(name);
         player.setPos(x, 64, z);
+        return player;
+    }
+
+    // A player on the floor at (x, 64, 20) wearing the given pieces.
+    static ServerPlayer wearing(String name, double x, Item... pieces)
+    {
+        ServerPlayer player = target(name, x, 20);
+        for (Item piece : pieces)
+            player.setItemSlot(((ArmorItem) piece).m_40402_(), new ItemStack(piece));
         return player;
     }
 
@@ -249,5 +265,48 @@ class EquipmentTest
         LEVEL.m_7967_(new FirstAidKitEntity(LEVEL, 700, 64, 0));
         tick(1);
         assertTrue(ME.getHealth() > 5);
+    }
+
+    @Test
+    void armourTooltipListsFullSetFeatures()
+    {
+        List<Component> tooltip = new ArrayList<>();
+        MiscItems.NRF_STANDARD_BOOTS.m_7373_(new ItemStack(MiscItems.NRF_STANDARD_BOOTS), LEVEL, tooltip, null);
+        assertEquals(List.of("ava.armour.full_equipped", "ava.armour.sneak_speed_boost", "ava.armour.uav_warning", "ava.armour.night_vision", "ava.armour.knockback_resistance", "ava.armour.hurt_indicator", "ava.armour.projectile_indicator", "ava.armour.bio_indicator"), tooltip.stream().map(Component::getString).toList());
+    }
+
+    @Test
+    void fullSetSneaksFasterOnGroundOnly()
+    {
+        at(800);
+        ServerPlayer full = wearing("sneak_full", 800, MiscItems.EU_STANDARD_HELMET, MiscItems.EU_STANDARD_KEVLAR, MiscItems.EU_STANDARD_TROUSERS, MiscItems.EU_STANDARD_BOOTS);
+        ServerPlayer three = wearing("sneak_three", 803, MiscItems.EU_STANDARD_HELMET, MiscItems.EU_STANDARD_KEVLAR, MiscItems.EU_STANDARD_TROUSERS);
+        full.setShiftKeyDown(true);
+        three.setShiftKeyDown(true);
+        tick(2);
+        assertEquals(0.175D, full.getAttributeValue(Attributes.f_22279_), 1.0E-6D);
+        assertEquals(0.1D, three.getAttributeValue(Attributes.f_22279_), 1.0E-6D);
+        full.setShiftKeyDown(false);
+        tick(1);
+        assertEquals(0.1D, full.getAttributeValue(Attributes.f_22279_), 1.0E-6D);
+        full.setShiftKeyDown(true);
+        full.setPos(800, 90, 20);
+        tick(2);
+        assertEquals(0.1D, full.getAttributeValue(Attributes.f_22279_), 1.0E-6D);
+    }
+
+    @Test
+    void fullSetResistsKnockbackAndDamage()
+    {
+        at(900);
+        ServerPlayer armoured = wearing("armoured", 900, MiscItems.EU_STANDARD_HELMET, MiscItems.EU_STANDARD_KEVLAR, MiscItems.EU_STANDARD_TROUSERS, MiscItems.EU_STANDARD_BOOTS);
+        ServerPlayer bare = wearing("bare", 903);
+        tick(1);
+        assertTrue(armoured.getAttributeValue(Attributes.f_22278_) > 0.0D);
+        armoured.m_6469_(new DamageSource("generic"), 8.0F);
+        bare.m_6469_(new DamageSource("generic"), 8.0F);
+        assertEquals(12.0F, bare.getHealth());
+        // 15 armour points take min(20, max(15 / 5, 15 - 8 / 2)) / 25 = 44% off the 8.
+        assertEquals(15.52F, armoured.getHealth(), 1.0E-4F);
     }
 }

@@ -97,16 +97,16 @@ public class ClientForgeEventBus
 			else
 				CompetitiveModeClient.choosePreset(i + 1);
 		}
-		if (ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.consumeClick())
+		if (ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.consumeClick() && AVACommonUtil.isFullEquipped(player))
 		{
 			cap.setNightVisionActive(!cap.isNightVisionActivated());
 			AVAClientUtil.playSound(AVASounds.NIGHT_VISION_ACTIVATE);
 		}
-		// The battery drains one a tick while on, so a full 600 lasts 30 seconds.
+		// The battery drains one a tick while on, so a full 600 lasts 30 seconds; it goes off with the set incomplete.
 		if (cap.isNightVisionActivated())
 		{
 			cap.setNightVisionBattery(cap.getNightVisionBattery() - 1);
-			if (cap.getNightVisionBattery() <= 0)
+			if (cap.getNightVisionBattery() <= 0 || !AVACommonUtil.isFullEquipped(player))
 				cap.setNightVisionActive(false);
 		}
 	}

@@ -1,5 +1,7 @@
 package renmelio.ava.events;
 
+import java.util.UUID;
+
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
@@ -11,6 +13,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -55,6 +60,8 @@ import renmelio.ava.util.AVACommonUtil;
 @Mod.EventBusSubscriber(modid = "ava")
 public class CommonForgeEventBus
 {
+	private static final UUID SNEAK_SPEED_BOOST = UUID.fromString("6f1f4c55-0b1e-4d8a-9a53-3c0f0e7d2b91");
+	
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.WorldTickEvent event)
 	{
@@ -128,6 +135,14 @@ public class CommonForgeEventBus
 				compound.m_128473_("ava:blind");
 			else
 				compound.m_128405_("ava:blind", duration - 1);
+		}
+		// With the full set worn, sneaking on the ground is 1.75 times as fast.
+		if (entity instanceof Player player)
+		{
+			AttributeInstance speed = player.getAttribute(Attributes.f_22279_);
+			speed.removeModifier(SNEAK_SPEED_BOOST);
+			if (AVACommonUtil.isFullEquipped(player) && player.m_6144_() && player.m_20096_())
+				speed.addTransientModifier(new AttributeModifier(SNEAK_SPEED_BOOST, "Sneak speed boost", 0.75D, AttributeModifier.Operation.MULTIPLY_TOTAL));
 		}
 	}
 	

@@ -11,7 +11,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -25,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.items.guns.AVAItemGun;
+import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
 import renmelio.ava.misc.AVAWeaponUtil;
@@ -185,10 +188,14 @@ class ClientJoinsTest
 	}
 
 	@Test
-	void nightVisionKeyThen600ClientTicks()
+	void nightVisionKeyWithFullSetThen600ClientTicks()
 	{
 		hold(Rifles.M4A1);
 		IPlayerAction cap = AVACommonUtil.cap(MC.f_91074_);
+		press(ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH);
+		assertFalse(cap.isNightVisionActivated());
+		for (Item piece : new Item[] {MiscItems.EU_STANDARD_HELMET, MiscItems.EU_STANDARD_KEVLAR, MiscItems.EU_STANDARD_TROUSERS, MiscItems.EU_STANDARD_BOOTS})
+			MC.f_91074_.setItemSlot(((ArmorItem) piece).m_40402_(), new ItemStack(piece));
 		ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.setDown(true);
 		HOST.tick(1);
 		ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.setDown(false);
@@ -197,6 +204,15 @@ class ClientJoinsTest
 		assertTrue(cap.isNightVisionActivated());
 		HOST.tick(1);
 		assertFalse(cap.isNightVisionActivated());
+		// Taking a piece off turns it off.
+		cap.setNightVisionBattery(600);
+		press(ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH);
+		assertTrue(cap.isNightVisionActivated());
+		MC.f_91074_.setItemSlot(EquipmentSlot.HEAD, ItemStack.f_41583_);
+		input(false, false);
+		assertFalse(cap.isNightVisionActivated());
+		for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
+			MC.f_91074_.setItemSlot(slot, ItemStack.f_41583_);
 	}
 
 	@Test

@@ -74,7 +74,7 @@ public class AVAArmours
         @Override
         public float getKnockbackResistance()
         {
-            return 0.0F;
+            return 0.1F;
         }
     }
 }

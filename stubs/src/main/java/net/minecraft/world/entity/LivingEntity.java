@@ -71,7 +71,7 @@ public abstract class LivingEntity extends Entity
 
 	public static AttributeSupplier.Builder createLivingAttributes()
 	{
-		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.f_22279_);
+		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.f_22278_).add(Attributes.f_22279_).add(Attributes.f_22284_).add(Attributes.f_22285_);
 	}
 
 	public AttributeInstance getAttribute(Attribute attribute)
@@ -147,12 +147,20 @@ public abstract class LivingEntity extends Entity
 		return true;
 	}
 
-	// Forge's LivingDamageEvent may change or cancel the amount.
+	// Armour takes its share, then Forge's LivingDamageEvent may change or cancel the amount.
 	protected void actuallyHurt(DamageSource source, float amount)
 	{
-		LivingDamageEvent event = new LivingDamageEvent(this, source, amount);
+		LivingDamageEvent event = new LivingDamageEvent(this, source, getDamageAfterArmorAbsorb(amount));
 		if (!MinecraftForge.EVENT_BUS.post(event) && event.getAmount() != 0.0F)
 			setHealth(getHealth() - event.getAmount());
+	}
+
+	// CombatRules.getDamageAfterAbsorb with the armour value (whole points) and toughness; the armour itself wears nothing here.
+	private float getDamageAfterArmorAbsorb(float amount)
+	{
+		float armor = (float) Math.floor(getAttributeValue(Attributes.f_22284_));
+		float toughness = (float) getAttributeValue(Attributes.f_22285_);
+		return amount * (1.0F - Math.min(20.0F, Math.max(armor * 0.2F, armor - amount / (2.0F + toughness / 4.0F))) / 25.0F);
 	}
 
 	@Nullable
