@@ -17,6 +17,7 @@ import renmelio.ava.competitive_mode.CompetitiveModeClient;
 import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.miscs.Binocular;
+import renmelio.ava.items.miscs.C4Item;
 import renmelio.ava.items.miscs.ClientItemListeners;
 import renmelio.ava.items.miscs.MeleeWeapon;
 import renmelio.ava.items.throwables.ThrowableItem;
@@ -146,15 +147,16 @@ public class ClientForgeEventBus
 	}
 	
 	/**
-	 * For a held gun, after AVARenderer has had its say on hiding the hand: the hand events are
-	 * posted for each hand, transformation before animation.
+	 * For a held gun, melee weapon or C4, after AVARenderer has had its say on hiding the hand:
+	 * the hand events are posted for each hand, transformation before animation.
 	 */
 	@SubscribeEvent(priority = EventPriority.LOW)
 	public static void onRenderHand(RenderHandEvent event)
 	{
-		if (event.getItemStack().m_41720_() instanceof AVAItemGun gun)
+		Item item = event.getItemStack().m_41720_();
+		if (item instanceof AVAItemGun || item instanceof MeleeWeapon || item instanceof C4Item)
 		{
-			AVAClientUtil.Cache.cacheRenderHandEvent(event, gun.getMaster());
+			AVAClientUtil.Cache.cacheRenderHandEvent(event, item instanceof AVAItemGun gun ? gun.getMaster() : null);
 			for (AVARenderHandEvent.Type type : AVARenderHandEvent.Type.values())
 			{
 				AVAClientUtil.onHandsRenderTransformation(type);

@@ -10,8 +10,9 @@ import net.minecraftforge.eventbus.api.Event;
 import renmelio.ava.items.guns.AVAItemGun;
 
 /**
- * Posted on the Forge bus while a held gun's hand renders, with that render's arguments, once per
- * hand: Transformation to place the arm, then Animation to move it.
+ * Posted on the Forge bus while the hand of a held gun, melee weapon or C4 renders, with that
+ * render's arguments, once per hand: Transformation to place the arm, then Animation to move it.
+ * master is the gun's master, null for the others.
  */
 public abstract class AVARenderHandEvent extends Event
 {

@@ -29,6 +29,7 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.client.model.QuadTransformer;
 import net.minecraftforge.common.model.TransformationHelper;
 
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.misc.config.AVAClientConfig;
 import renmelio.ava.util.AVACommonUtil;
 
@@ -78,6 +79,25 @@ public abstract class AVABakedModel implements BakedModel
     protected List<BakedQuad> getFireQuads(@Nullable BlockState state, Random rand)
     {
         return Collections.emptyList();
+    }
+
+    /**
+     * The first-person arm's hold pose; null where the model gives that arm none.
+     */
+    @Nullable
+    public Perspective getHandIdle(AVARenderHandEvent.Type type)
+    {
+        return null;
+    }
+
+    /**
+     * The first-person arm's pose in the animation of the state the item is in, at partialTicks;
+     * null outside one, or where the model does not animate that arm in it.
+     */
+    @Nullable
+    public Perspective getHandAnimation(AVARenderHandEvent.Type type, float partialTicks)
+    {
+        return null;
     }
 
     @Override

@@ -27,6 +27,7 @@ import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.client.model.ModelLoader;
 
 import renmelio.ava.entities.IHandleExtraGunModelTransformation;
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.cap.PlayerAction;
@@ -242,4 +243,54 @@ public abstract class ModifiedGunModel extends AVABakedModel
 	protected abstract ArrayList<Animation> getRunAnimation();
 
 	protected abstract ArrayList<Animation> getReloadAnimation();
+
+	/**
+	 * The states in modifyPerspective's order, each while its first-person animation is on:
+	 * draw, fire, run (at its whole tick, like the gun) and reload.
+	 */
+	@Override
+	public Perspective getHandAnimation(AVARenderHandEvent.Type type, float partialTicks)
+	{
+		if (AVAWeaponUtil.isWeaponDrawing(this.stack))
+			return handInBetween(AVAClientConfig.FP_DRAW_ANIMATION.get() ? this.getHandDrawAnimation(type) : null, this.draw, partialTicks);
+		if (this.fire != 0)
+			return handInBetween(AVAClientConfig.FP_FIRE_ANIMATION.get() ? this.getHandFireAnimation(type) : null, this.fire, partialTicks);
+		if (this.run != 0)
+			return handInBetween(AVAClientConfig.FP_RUN_ANIMATION.get() ? this.getHandRunAnimation(type) : null, this.run, 1);
+		return handInBetween(this.reload != 0 && AVAClientConfig.FP_RELOAD_ANIMATION.get() ? this.getHandReloadAnimation(type) : null, this.reload, partialTicks);
+	}
+
+	@Nullable
+	private static Perspective handInBetween(@Nullable List<Animation> animation, int ticks, float partialTicks)
+	{
+		return animation == null ? null : getPerspectiveInBetween(animation, ticks, partialTicks);
+	}
+
+	/**
+	 * The arm's animation in each state; null where the model has none, which keeps the arm at
+	 * its hold pose.
+	 */
+	@Nullable
+	protected ArrayList<Animation> getHandDrawAnimation(AVARenderHandEvent.Type type)
+	{
+		return null;
+	}
+
+	@Nullable
+	protected ArrayList<Animation> getHandFireAnimation(AVARenderHandEvent.Type type)
+	{
+		return null;
+	}
+
+	@Nullable
+	protected ArrayList<Animation> getHandRunAnimation(AVARenderHandEvent.Type type)
+	{
+		return null;
+	}
+
+	@Nullable
+	protected ArrayList<Animation> getHandReloadAnimation(AVARenderHandEvent.Type type)
+	{
+		return null;
+	}
 }

@@ -25,6 +25,16 @@ public class RenderType
         return new RenderType("entity_cutout_no_cull", texture);
     }
 
+    public static RenderType entitySolid(ResourceLocation texture)
+    {
+        return new RenderType("entity_solid", texture);
+    }
+
+    public static RenderType entityTranslucent(ResourceLocation texture)
+    {
+        return new RenderType("entity_translucent", texture);
+    }
+
     @Override
     public String toString()
     {

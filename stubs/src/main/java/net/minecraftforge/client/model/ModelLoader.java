@@ -3,13 +3,17 @@ package net.minecraftforge.client.model;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.resources.model.SimpleBakedModel;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.client.event.ModelBakeEvent;
@@ -31,17 +35,22 @@ public class ModelLoader
     }
 
     // The host's bake: each item's inventory model and each special model. No model files exist,
-    // so each is a plain model without quads. instance() is set only while ModelBakeEvent runs.
+    // so each is a plain model of one face. instance() keeps the loader that baked them.
     public static void bake(Iterable<Item> items, ModelManager manager, IEventBus modBus)
     {
         Map<ResourceLocation, BakedModel> registry = new HashMap<>();
         for (Item item : items)
-            registry.put(new ModelResourceLocation(item.getRegistryName(), "inventory"), new SimpleBakedModel());
+            registry.put(new ModelResourceLocation(item.getRegistryName(), "inventory"), plainModel());
         for (ResourceLocation location : SPECIAL_MODELS)
-            registry.put(location, new SimpleBakedModel());
+            registry.put(location, plainModel());
         instance = new ModelLoader();
         modBus.post(new ModelBakeEvent(manager, registry, instance));
-        instance = null;
         manager.setBakedRegistry(registry);
+    }
+
+    // One face of 4 vertices at the origin.
+    private static BakedModel plainModel()
+    {
+        return new SimpleBakedModel(List.of(new BakedQuad(new int[32], -1, Direction.UP, new TextureAtlasSprite(new ResourceLocation("missingno")), true)));
     }
 }

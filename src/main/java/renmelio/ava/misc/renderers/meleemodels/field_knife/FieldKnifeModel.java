@@ -14,6 +14,7 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.misc.renderers.Animation;
 import renmelio.ava.misc.renderers.Perspective;
 import renmelio.ava.misc.renderers.meleemodels.ModifiedMeleeWeaponModel;
@@ -105,6 +106,24 @@ public class FieldKnifeModel extends ModifiedMeleeWeaponModel
 	protected ArrayList<Animation> getRightAnimation()
 	{
 		return RIGHT_ANIMATION;
+	}
+
+	@Override
+	public Perspective getHandIdle(AVARenderHandEvent.Type type)
+	{
+		return type == AVARenderHandEvent.Type.RIGHT_HAND ? RIGHT_HAND_ORIGINAL : null;
+	}
+
+	/**
+	 * The right arm swings with the knife: LEFT_HAND_ANIMATION in a left swing, which wins as in
+	 * modifyPerspective, RIGHT_HAND_ANIMATION in a right one.
+	 */
+	@Override
+	public Perspective getHandAnimation(AVARenderHandEvent.Type type, float partialTicks)
+	{
+		if (type != AVARenderHandEvent.Type.RIGHT_HAND || meleeL <= 0 && meleeR <= 0)
+			return null;
+		return meleeL > 0 ? getPerspectiveInBetween(LEFT_HAND_ANIMATION, meleeL, partialTicks) : getPerspectiveInBetween(RIGHT_HAND_ANIMATION, meleeR, partialTicks);
 	}
 
 	@Override

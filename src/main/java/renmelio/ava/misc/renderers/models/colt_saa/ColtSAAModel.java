@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.ModelLoader;
 
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.misc.renderers.Animation;
 import renmelio.ava.misc.renderers.Perspective;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
@@ -284,5 +285,11 @@ public class ColtSAAModel extends ModifiedGunModel
 		ModelLoader.addSpecialModel(WHEEL);
 		ModelLoader.addSpecialModel(FIRE);
 		ModelLoader.addSpecialModel(BULLET);
+	}
+
+	@Override
+	protected ArrayList<Animation> getHandReloadAnimation(AVARenderHandEvent.Type type)
+	{
+		return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_RELOAD_ANIMATION_FP : RIGHT_HAND_RELOAD_ANIMATION_FP;
 	}
 }

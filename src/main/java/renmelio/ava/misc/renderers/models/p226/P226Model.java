@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.ModelLoader;
 
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.misc.renderers.Animation;
 import renmelio.ava.misc.renderers.Perspective;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
@@ -315,5 +316,23 @@ public class P226Model extends ModifiedGunModel
     protected ArrayList<Animation> getDrawAnimation()
     {
         return DRAW_ANIMATION;
+    }
+
+    @Override
+    protected ArrayList<Animation> getHandReloadAnimation(AVARenderHandEvent.Type type)
+    {
+        return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_RELOAD_ANIMATION_FP : RIGHT_HAND_RELOAD_ANIMATION_FP;
+    }
+
+    @Override
+    protected ArrayList<Animation> getHandDrawAnimation(AVARenderHandEvent.Type type)
+    {
+        return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_DRAW_ANIMATION_FP : null;
+    }
+
+    @Override
+    protected ArrayList<Animation> getHandRunAnimation(AVARenderHandEvent.Type type)
+    {
+        return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_RUN_ANIMATION_FP : RIGHT_HAND_RUN_ANIMATION_FP;
     }
 }

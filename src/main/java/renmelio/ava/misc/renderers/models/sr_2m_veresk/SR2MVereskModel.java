@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.ModelLoader;
 
+import renmelio.ava.events.forge.AVARenderHandEvent;
 import renmelio.ava.misc.renderers.Animation;
 import renmelio.ava.misc.renderers.Perspective;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
@@ -255,5 +256,17 @@ public class SR2MVereskModel extends ModifiedGunModel
     protected ArrayList<Animation> getDrawAnimation()
     {
         return DRAW_ANIMATION;
+    }
+
+    @Override
+    public Perspective getHandIdle(AVARenderHandEvent.Type type)
+    {
+        return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_IDLE : null;
+    }
+
+    @Override
+    protected ArrayList<Animation> getHandReloadAnimation(AVARenderHandEvent.Type type)
+    {
+        return type == AVARenderHandEvent.Type.LEFT_HAND ? LEFT_HAND_RELOAD_ANIMATION_FP : RIGHT_HAND_RELOAD_ANIMATION_FP;
     }
 }
