@@ -190,7 +190,9 @@ class EquipmentTest
         assertTrue(PlayerAction.getCap(ME).getUsingParachute());
         assertTrue(PlayerAction.getCap(Minecraft.m_91087_().f_91074_).getUsingParachute());
         tick(5);
-        assertTrue(ME.getDeltaMovement().f_82480_ >= -0.2D);
+        double y = ME.m_20186_();
+        tick(1);
+        assertTrue(y - ME.m_20186_() <= 0.15D + 1.0E-9D);
         tick(200);
         assertFalse(PlayerAction.getCap(ME).getUsingParachute());
         assertFalse(PlayerAction.getCap(Minecraft.m_91087_().f_91074_).getUsingParachute());
@@ -249,5 +251,18 @@ class EquipmentTest
         LEVEL.m_7967_(new FirstAidKitEntity(LEVEL, 700, 64, 0));
         tick(1);
         assertTrue(ME.getHealth() > 5);
+    }
+
+    @Test
+    void sprintingWithGunRuns()
+    {
+        at(800);
+        ItemStack gun = hold(Rifles.M4A1, 1);
+        ME.m_6858_(true);
+        tick(2);
+        assertTrue(gun.m_41783_().m_128451_("run") > 0);
+        ME.m_6858_(false);
+        tick(1);
+        assertEquals(0, gun.m_41783_().m_128451_("run"));
     }
 }

@@ -2,6 +2,11 @@ package renmelio.ava;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -64,5 +69,25 @@ class LoadingTest
 		ServerPlayer player = host.addPlayer("Loaded");
 		assertNotNull(PlayerAction.getCap(player));
 		assertNotNull(WorldData.getCap(host.overworld()));
+	}
+
+	@Test
+	void exampleNamesTheModOfModsToml() throws IOException
+	{
+		PrintStream out = System.out;
+		InputStream in = System.in;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		System.setIn(new ByteArrayInputStream(new byte[0]));
+		try
+		{
+			ExampleHost.main(new String[0]);
+		}
+		finally
+		{
+			System.setOut(out);
+			System.setIn(in);
+		}
+		assertEquals("Mod ava loaded", printed.toString().trim());
 	}
 }

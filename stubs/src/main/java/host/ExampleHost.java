@@ -4,6 +4,7 @@ package host;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
@@ -20,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
@@ -27,16 +30,21 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -67,10 +75,15 @@ import net.minecraftforge.registries.IForgeRegistry;
 public class ExampleHost
 {
 	private static final String MOD_PACKAGE = "renmelio/ava";
+	private static final String MOD_ID = modId();
 	private static ExampleHost instance;
 
 	private final MinecraftServer server = new MinecraftServer();
 	private final MobSpawnSettings.Builder biomeSpawns = new MobSpawnSettings.Builder();
+	// The server's entities with the client's copies built from their spawn packets (null: none is built).
+	private final Map<Entity, Entity> clientCopies = new HashMap<>();
+	// The paired player's slots as last sent to its client.
+	private final Map<Integer, ItemStack> sentSlots = new HashMap<>();
 	private Minecraft minecraft;
 
 	public static synchronized ExampleHost load(Dist dist)
@@ -94,7 +107,7 @@ public class ExampleHost
 	private static void loadMod(Dist dist, boolean setup)
 	{
 		FMLEnvironment.dist = dist;
-		ModLoadingContext.get().setActiveNamespace("ava");
+		ModLoadingContext.get().setActiveNamespace(MOD_ID);
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		List<Class<?>> classes = scanModClasses();
 		for (Class<?> clazz : classes)
@@ -109,7 +122,7 @@ public class ExampleHost
 			}
 		}
 		for (Class<?> clazz : classes)
-			if (clazz.isAnnotationPresent(Mod.class))
+			if (clazz.isAnnotationPresent(Mod.class) && clazz.getAnnotation(Mod.class).value().equals(MOD_ID))
 				construct(clazz);
 		for (Class<?> clazz : classes)
 		{
@@ -159,14 +172,23 @@ public class ExampleHost
 			minecraft.loadResources(FMLJavaModLoadingContext.get().getModEventBus(), ForgeRegistries.ITEMS);
 			ServerPlayer player = new ServerPlayer(server, overworld(), "Player");
 			minecraft.f_91073_ = new ClientLevel();
-			minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_);
-			minecraft.f_91074_.setId(player.getId());
-			minecraft.f_91074_.setPos(0, 64, 0);
-			minecraft.f_91073_.m_7967_(minecraft.f_91074_);
-			SimpleChannel.localPlayer = player;
-			minecraft.gameMode = new MultiPlayerGameMode(player);
+			pairClient(player);
 			join(player);
 		}
+	}
+
+	/**
+	 * A new client player with the server player's id, and the client's game mode, paired with it.
+	 */
+	private void pairClient(ServerPlayer player)
+	{
+		minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_);
+		minecraft.f_91074_.setId(player.getId());
+		minecraft.f_91074_.setPos(0, 64, 0);
+		minecraft.f_91073_.m_7967_(minecraft.f_91074_);
+		SimpleChannel.localPlayer = player;
+		minecraft.gameMode = new MultiPlayerGameMode(player);
+		sentSlots.clear();
 	}
 
 	public MinecraftServer server()
@@ -205,20 +227,25 @@ public class ExampleHost
 
 	/**
 	 * As after death: the player is replaced by a new one at the world spawn, then
-	 * PlayerRespawnEvent fires.
+	 * PlayerRespawnEvent fires. The client of that player replaces its player too, paired with the
+	 * new one, then ClientPlayerNetworkEvent.RespawnEvent fires.
 	 */
 	public ServerPlayer respawn(ServerPlayer player)
 	{
 		player.discard();
 		ServerPlayer respawned = new ServerPlayer(server, overworld(), player.getScoreboardName());
+		LocalPlayer old = null;
 		if (SimpleChannel.localPlayer == player)
 		{
-			SimpleChannel.localPlayer = respawned;
-			minecraft.f_91074_.setId(respawned.getId());
+			old = minecraft.f_91074_;
+			old.discard();
+			pairClient(respawned);
 		}
 		respawned.setPos(0, 64, 0);
 		overworld().m_7967_(respawned);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned, false));
+		if (old != null)
+			MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.RespawnEvent(old, minecraft.f_91074_));
 		return respawned;
 	}
 
@@ -231,7 +258,8 @@ public class ExampleHost
 	}
 
 	/**
-	 * n server ticks; on the client dist each is followed by a client tick.
+	 * n server ticks; on the client dist each is followed by what it sends the client, then a
+	 * client tick.
 	 */
 	public void tick(int n)
 	{
@@ -240,6 +268,7 @@ public class ExampleHost
 			server.tickServer(() -> true);
 			if (minecraft != null)
 			{
+				sendToClient();
 				MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 				ClientLevel level = minecraft.f_91073_;
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.CLIENT, TickEvent.Phase.START, level));
@@ -250,6 +279,36 @@ public class ExampleHost
 		}
 	}
 
+	/**
+	 * What the server sends the client at the end of its tick: the spawn packets of the entities new
+	 * to it, the removal of the copies of those gone, and the paired player's changed slots.
+	 */
+	@SuppressWarnings("unchecked")
+	private void sendToClient()
+	{
+		for (Entity entity : overworld().getAllEntities())
+			if (!entity.isRemoved() && !clientCopies.containsKey(entity))
+			{
+				Packet<ClientLevel> packet = (Packet<ClientLevel>) entity.m_5654_();
+				if (packet != null)
+					packet.handle(minecraft.f_91073_);
+				clientCopies.put(entity, packet == null ? null : minecraft.f_91073_.getEntity(entity.getId()));
+			}
+		clientCopies.forEach((entity, copy) ->
+		{
+			if (entity.isRemoved() && copy != null)
+				copy.discard();
+		});
+		clientCopies.keySet().removeIf(Entity::isRemoved);
+		Inventory from = SimpleChannel.localPlayer.m_150109_(), to = minecraft.f_91074_.m_150109_();
+		for (int i = 0; i < from.m_6643_(); i++)
+			if (!ItemStack.m_41728_(from.m_8020_(i), sentSlots.getOrDefault(i, ItemStack.f_41583_)))
+			{
+				sentSlots.put(i, from.m_8020_(i).copy());
+				to.m_6836_(i, from.m_8020_(i).copy());
+			}
+	}
+
 	public static void main(String[] args) throws IOException
 	{
 		if (args.length == 2 && args[0].equals("--data"))
@@ -258,7 +317,7 @@ public class ExampleHost
 			return;
 		}
 		ExampleHost host = load(Dist.DEDICATED_SERVER);
-		System.out.println("Mod ava loaded");
+		System.out.println("Mod " + MOD_ID + " loaded");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null; line = in.readLine())
 			if (!line.isBlank())
@@ -275,6 +334,23 @@ public class ExampleHost
 		FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(Collections.emptyList(), Collections.emptySet(), false, null, null), true, true));
 		generator.run();
 		System.out.println("Data generated into " + dir);
+	}
+
+	/**
+	 * The modId of the mod's META-INF/mods.toml, as the host finds its mods.
+	 */
+	private static String modId()
+	{
+		try (InputStream in = ExampleHost.class.getResourceAsStream("/META-INF/mods.toml"))
+		{
+			Matcher modId = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			modId.find();
+			return modId.group(1);
+		}
+		catch (IOException e)
+		{
+			throw new RuntimeException("Failed to read META-INF/mods.toml", e);
+		}
 	}
 
 	private static void construct(Class<?> clazz)

@@ -4,12 +4,14 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fmllegacy.network.NetworkHooks;
 
 import renmelio.ava.misc.AVASounds;
 
@@ -106,6 +108,12 @@ public abstract class ProjectileEntity extends Entity
     public boolean isLanded()
     {
         return landed;
+    }
+
+    @Override
+    public Packet<?> m_5654_()
+    {
+        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -24,13 +25,21 @@ import org.junit.jupiter.api.Test;
 
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
+import renmelio.ava.entities.throwables.HandGrenadeEntity;
+import renmelio.ava.entities.throwables.SmokeGrenadeEntity;
 import renmelio.ava.items.guns.AVAItemGun;
+import renmelio.ava.items.init.MeleeWeapons;
+import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
+import renmelio.ava.items.init.Projectiles;
 import renmelio.ava.items.init.Rifles;
+import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.WorldData;
 import renmelio.ava.misc.config.AVAClientConfig;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.MouseActionMessage;
 import renmelio.ava.misc.renderers.HUDIndicators;
 import renmelio.ava.util.AVAClientUtil;
 import renmelio.ava.util.AVACommonUtil;
@@ -100,6 +109,11 @@ class ClientJoinsTest
 		input(true, false);
 		for (ItemStack stack : stacks)
 			stack.m_41783_().m_128405_("ticks", 0);
+	}
+
+	static <T extends Entity> T onClient(Class<T> type)
+	{
+		return MC.f_91073_.getAllEntities().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
 	}
 
 	@Test
@@ -229,5 +243,50 @@ class ClientJoinsTest
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(SimpleChannel.localPlayer));
 		assertFalse(WorldData.getCap(MC.f_91073_).shouldRenderCrosshair());
 		WorldData.getCap(HOST.overworld()).setShouldRenderCrosshair(true);
+	}
+
+	@Test
+	void serverTickSendsSpentAmmoToClientGun()
+	{
+		ItemStack[] m4 = hold(Rifles.M4A1);
+		int full = tag(m4[1], "ammo");
+		for (int i = 0; i < 3; i++)
+			shoot(m4);
+		input(false, false);
+		HOST.tick(1);
+		assertEquals(full - 3, tag(MC.f_91074_.m_21205_(), "ammo"));
+	}
+
+	@Test
+	void respawnGetsChosenPresetWithParachute()
+	{
+		AVAClientConfig.PRESET_CHOICE.set(3);
+		AVAClientConfig.PRIMARY_WEAPON_3.set("m4a1");
+		HOST.runCommand("presetWithParachute true");
+		HOST.respawn(SimpleChannel.localPlayer);
+		HOST.tick(2);
+		for (Item item : new Item[] {Rifles.M4A1, Pistols.P226, MeleeWeapons.FIELD_KNIFE, Projectiles.M67, SpecialWeapons.BINOCULAR, MiscItems.PARACHUTE})
+			assertTrue(MC.f_91074_.m_150109_().items.stream().anyMatch(stack -> stack.m_41720_() == item), item.getRegistryName().toString());
+	}
+
+	@Test
+	void thrownGrenadesKnownOnClient()
+	{
+		SimpleChannel.localPlayer.setPos(0, 64, 0);
+		MC.f_91074_.setPos(0, 64, 0);
+		hold(Projectiles.M67);
+		AVAPackets.INSTANCE.sendToServer(new MouseActionMessage(true, true));
+		AVAPackets.INSTANCE.sendToServer(new MouseActionMessage(true, false));
+		// The client tick's projectile indicator reads the radius of the grenade's item.
+		HOST.tick(1);
+		assertSame(Projectiles.M67, onClient(HandGrenadeEntity.class).getIcon());
+		hold(Projectiles.M18_PURPLE);
+		AVAPackets.INSTANCE.sendToServer(new MouseActionMessage(true, true));
+		AVAPackets.INSTANCE.sendToServer(new MouseActionMessage(false, false));
+		HOST.tick(1);
+		assertArrayEquals(new int[] {130, 60, 170}, onClient(SmokeGrenadeEntity.class).rgb);
+		SimpleChannel.localPlayer.setPos(1000, 64, 1000);
+		HOST.tick(HandGrenadeEntity.FUSE);
+		assertNull(onClient(HandGrenadeEntity.class));
 	}
 }

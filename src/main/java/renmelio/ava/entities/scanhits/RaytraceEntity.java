@@ -4,12 +4,14 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fmllegacy.network.NetworkHooks;
 
 /**
  * A one-tick scan along the shooter's look: on its first server tick it walks the ray in tenths of
@@ -84,6 +86,12 @@ public abstract class RaytraceEntity extends Entity
      * target is null when a block stopped the scan. Nothing is called when the scan met nothing.
      */
     protected abstract void onHit(@Nullable LivingEntity target, double distance);
+
+    @Override
+    public Packet<?> m_5654_()
+    {
+        return NetworkHooks.getEntitySpawningPacket(this);
+    }
 
     @Override
     protected void defineSynchedData()

@@ -3,6 +3,7 @@ package renmelio.ava.entities.throwables;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.common.registry.IEntityAdditionalSpawnData;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.entities.ProjectileEntity;
@@ -23,7 +25,7 @@ import renmelio.ava.misc.cap.PlayerAction;
 /**
  * A live grenade. It goes off FUSE ticks after the throw, landed or not.
  */
-public class HandGrenadeEntity extends ProjectileEntity
+public class HandGrenadeEntity extends ProjectileEntity implements IEntityAdditionalSpawnData
 {
     public static final int FUSE = 60;
     private HandGrenadeItem item;
@@ -90,6 +92,18 @@ public class HandGrenadeEntity extends ProjectileEntity
     public float getRadius()
     {
         return item.getRadius();
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer)
+    {
+        buffer.writeUtf(item.getRegistryName().toString());
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf additionalData)
+    {
+        item = (HandGrenadeItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation(additionalData.m_130136_(Short.MAX_VALUE)));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package renmelio.ava.entities.throwables;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.IndirectEntityDamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.common.registry.IEntityAdditionalSpawnData;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.entities.ProjectileEntity;
@@ -16,7 +18,7 @@ import renmelio.ava.items.throwables.SmokeGrenadeItem;
  * Smokes for SMOKE_TICKS after landing. fadeAnimation, which SmokeRenderer draws the cloud by,
  * grows by 4 a tick to 160 and shrinks back to 0 over the last 40 ticks.
  */
-public class SmokeGrenadeEntity extends ProjectileEntity
+public class SmokeGrenadeEntity extends ProjectileEntity implements IEntityAdditionalSpawnData
 {
     public static final int SMOKE_TICKS = 400;
     public int fadeAnimation;
@@ -58,6 +60,18 @@ public class SmokeGrenadeEntity extends ProjectileEntity
             HandGrenadeEntity.hurtAround(this, item.getRadius(), new IndirectEntityDamageSource("ava.toxic_gas", this, shooter), item.getToxicDamage(), 0);
         if (smoke >= SMOKE_TICKS)
             discard();
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer)
+    {
+        buffer.writeUtf(item.getRegistryName().toString());
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf additionalData)
+    {
+        setItem((SmokeGrenadeItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation(additionalData.m_130136_(Short.MAX_VALUE))));
     }
 
     @Override

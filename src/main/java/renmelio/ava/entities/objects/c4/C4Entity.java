@@ -3,11 +3,13 @@ package renmelio.ava.entities.objects.c4;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.network.NetworkHooks;
 
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.throwables.HandGrenadeEntity;
@@ -53,6 +55,12 @@ public class C4Entity extends Entity
         }
         else if (ticks % (FUSE - ticks <= 100 ? 5 : 20) == 0)
             f_19853_.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), AVASounds.C4_BEEPS, SoundSource.PLAYERS, 1.0F, 1.0F);
+    }
+
+    @Override
+    public Packet<?> m_5654_()
+    {
+        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @Override

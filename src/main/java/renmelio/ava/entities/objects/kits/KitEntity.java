@@ -1,11 +1,13 @@
 package renmelio.ava.entities.objects.kits;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.network.NetworkHooks;
 
 import renmelio.ava.misc.AVASounds;
 
@@ -45,6 +47,12 @@ public abstract class KitEntity extends Entity
      * Returns whether the player could use the kit.
      */
     protected abstract boolean give(Player player);
+
+    @Override
+    public Packet<?> m_5654_()
+    {
+        return NetworkHooks.getEntitySpawningPacket(this);
+    }
 
     @Override
     protected void defineSynchedData()

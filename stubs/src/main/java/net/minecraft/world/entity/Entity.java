@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -42,6 +43,7 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	private float xRot;
 	protected boolean onGround;
 	private boolean shiftKeyDown;
+	private boolean sprinting;
 	@Nullable
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
@@ -60,6 +62,9 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	protected abstract void readAdditionalSaveData(CompoundTag tag);
 
 	protected abstract void addAdditionalSaveData(CompoundTag tag);
+
+	// getAddEntityPacket: what the client builds its copy of the entity from
+	public abstract Packet<?> m_5654_();
 
 	// Called by the level once per tick.
 	public void tick()
@@ -101,6 +106,11 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public int getId()
 	{
 		return this.id;
+	}
+
+	public void setUUID(UUID uuid)
+	{
+		this.uuid = uuid;
 	}
 
 	// getId
@@ -272,10 +282,16 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		this.shiftKeyDown = down;
 	}
 
-	// isSprinting: nothing here sprints
+	// isSprinting
 	public boolean m_20142_()
 	{
-		return false;
+		return this.sprinting;
+	}
+
+	// setSprinting
+	public void m_6858_(boolean sprinting)
+	{
+		this.sprinting = sprinting;
 	}
 
 	// isSwimming

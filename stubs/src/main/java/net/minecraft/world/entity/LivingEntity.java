@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -233,6 +234,13 @@ public abstract class LivingEntity extends Entity
 		return false;
 	}
 
+	// getAddEntityPacket: the stand-in builds no client copies of players and mobs (the client's own player is paired with its server player)
+	@Override
+	public Packet<?> m_5654_()
+	{
+		return null;
+	}
+
 	// Forge's LivingUpdateEvent, then the entity's own step, equipment modifiers, and removal 20 ticks after death.
 	@Override
 	public void tick()
@@ -246,12 +254,10 @@ public abstract class LivingEntity extends Entity
 			remove(RemovalReason.KILLED);
 	}
 
-	// Plain physics: gravity until standing on a block with collision, horizontal motion fading, no walls.
+	// Plain physics in the host's order: the move, then gravity until standing on a block with collision, horizontal motion fading, no walls.
 	public void aiStep()
 	{
 		Vec3 motion = getDeltaMovement();
-		if (!this.onGround)
-			motion = new Vec3(motion.f_82479_, (motion.f_82480_ - 0.08D) * 0.98D, motion.f_82481_);
 		double y = m_20186_() + motion.f_82480_;
 		if (motion.f_82480_ < 0.0D && solid(m_20185_() + motion.f_82479_, y, m_20189_() + motion.f_82481_))
 		{
@@ -263,7 +269,7 @@ public abstract class LivingEntity extends Entity
 		this.onGround = solid(m_20185_(), m_20186_() - 1.0E-3D, m_20189_());
 		if (this.onGround)
 			this.fallDistance = 0.0F;
-		setDeltaMovement(motion.f_82479_ * 0.91D, motion.f_82480_, motion.f_82481_ * 0.91D);
+		setDeltaMovement(motion.f_82479_ * 0.91D, this.onGround ? motion.f_82480_ : (motion.f_82480_ - 0.08D) * 0.98D, motion.f_82481_ * 0.91D);
 		checkInsideBlocks();
 	}
 

@@ -1,6 +1,8 @@
 // Stand-in of the host (Minecraft 1.17.1 / Forge): a stack of items with count, damage and tag.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
@@ -116,6 +118,12 @@ public final class ItemStack
     public Component m_41786_()
     {
         return this.m_41720_().m_41466_();
+    }
+
+    /** matches: both empty, or the same item, count and tag */
+    public static boolean m_41728_(ItemStack a, ItemStack b)
+    {
+        return a.m_41619_() ? b.m_41619_() : !b.m_41619_() && a.item == b.item && a.count == b.count && Objects.equals(a.tag, b.tag);
     }
 
     public ItemStack copy()

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -21,6 +22,13 @@ public class ItemEntity extends Entity
 	public ItemStack getItem()
 	{
 		return this.item;
+	}
+
+	// getAddEntityPacket: the stand-in builds no client copy of a lying item
+	@Override
+	public Packet<?> m_5654_()
+	{
+		return null;
 	}
 
 	@Override

@@ -110,13 +110,13 @@ public abstract class Player extends LivingEntity
 	{
 	}
 
-	// The inventory ticks its items; the view bob follows the horizontal speed.
+	// The inventory ticks its items before the move; the view bob follows the horizontal speed.
 	@Override
 	public void aiStep()
 	{
+		this.inventory.tick();
 		this.f_36099_ = this.f_36100_;
 		super.aiStep();
-		this.inventory.tick();
 		double speed = Math.min(0.1D, Math.sqrt(getDeltaMovement().f_82479_ * getDeltaMovement().f_82479_ + getDeltaMovement().f_82481_ * getDeltaMovement().f_82481_));
 		this.f_36100_ += ((float) speed - this.f_36100_) * 0.4F;
 	}
