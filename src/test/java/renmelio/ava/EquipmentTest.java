@@ -206,7 +206,9 @@ class EquipmentTest
         assertTrue(PlayerAction.getCap(ME).getUsingParachute());
         assertTrue(PlayerAction.getCap(Minecraft.m_91087_().f_91074_).getUsingParachute());
         tick(5);
-        assertTrue(ME.getDeltaMovement().f_82480_ >= -0.2D);
+        double y = ME.m_20186_();
+        tick(1);
+        assertTrue(y - ME.m_20186_() <= 0.15D + 1.0E-9D);
         tick(200);
         assertFalse(PlayerAction.getCap(ME).getUsingParachute());
         assertFalse(PlayerAction.getCap(Minecraft.m_91087_().f_91074_).getUsingParachute());
@@ -308,5 +310,18 @@ class EquipmentTest
         assertEquals(12.0F, bare.getHealth());
         // 15 armour points take min(20, max(15 / 5, 15 - 8 / 2)) / 25 = 44% off the 8.
         assertEquals(15.52F, armoured.getHealth(), 1.0E-4F);
+    }
+
+    @Test
+    void sprintingWithGunRuns()
+    {
+        at(1000);
+        ItemStack gun = hold(Rifles.M4A1, 1);
+        ME.m_6858_(true);
+        tick(2);
+        assertTrue(gun.m_41783_().m_128451_("run") > 0);
+        ME.m_6858_(false);
+        tick(1);
+        assertEquals(0, gun.m_41783_().m_128451_("run"));
     }
 }
