@@ -2,16 +2,25 @@ package renmelio.ava;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import host.ExampleHost;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.PlaySoundAtEntityEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fmllegacy.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -21,6 +30,7 @@ import renmelio.ava.entities.scanhits.BulletEntity;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.*;
+import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.config.AVAServerConfig;
 import renmelio.ava.misc.packets.*;
@@ -32,7 +42,20 @@ import renmelio.ava.misc.packets.*;
 class GunsTest
 {
     static final ExampleHost HOST = ExampleHost.load(Dist.DEDICATED_SERVER);
+    static final BlockState SOLID = new Block(BlockBehaviour.Properties.m_60939_(Material.METAL)).defaultBlockState();
+    static final List<ResourceLocation> SOUNDS = new ArrayList<>();
     static int players;
+
+    static
+    {
+        MinecraftForge.EVENT_BUS.register(GunsTest.class);
+    }
+
+    @SubscribeEvent
+    public static void onSound(PlaySoundAtEntityEvent event)
+    {
+        SOUNDS.add(event.getSound().getRegistryName());
+    }
 
     /** A player far from the others, holding the gun drawn with the given rounds. */
     static ServerPlayer armed(Item item, int ammo)
@@ -46,6 +69,23 @@ class GunsTest
         stack.m_41721_(gun.getMaxAmmo(stack) - ammo);
         player.m_150109_().m_6836_(0, stack);
         return player;
+    }
+
+    /** As armed, standing still on a block after a tick. */
+    static ServerPlayer standing(Item item, int ammo)
+    {
+        ServerPlayer player = armed(item, ammo);
+        HOST.overworld().setBlock(new BlockPos(player.m_20185_(), 63, 0), SOLID, 3);
+        HOST.tick(1);
+        return player;
+    }
+
+    static LivingEntity target(double x, double y, double z)
+    {
+        LivingEntity target = new SidedSmartAIEntity(AVAEntities.GREY_PRISONER, HOST.overworld(), false, null);
+        target.setPos(x, y, z);
+        HOST.overworld().m_7967_(target);
+        return target;
     }
 
     static void send(ServerPlayer player, Object message)
@@ -178,5 +218,112 @@ class GunsTest
         HOST.tick(70);
         assertEquals(6, tag(python, "ammo"));
         assertEquals(4, python.m_150109_().m_8020_(1).m_41613_());
+    }
+
+    @Test
+    void serverGivesBackSpread()
+    {
+        ServerPlayer fresh = standing(Rifles.M4A1, 30), player = standing(Rifles.M4A1, 30);
+        IPlayerAction cap = PlayerAction.getCap(player);
+        send(fresh, new AttemptToFireMessage());
+        float first = PlayerAction.getCap(fresh).getSpread();
+        HOST.runCommand("setRecoilRefundType linear");
+        for (int i = 0; i < 6; i++)
+        {
+            send(player, new AttemptToFireMessage());
+            HOST.tick(2);
+        }
+        assertTrue(cap.getSpread() > first);
+        send(player, new FiringMessage(false, true));
+        HOST.tick(60);
+        send(player, new AttemptToFireMessage());
+        assertEquals(first, cap.getSpread());
+        HOST.runCommand("setRecoilRefundType none");
+        send(player, new FiringMessage(false, true));
+        HOST.tick(60);
+        assertEquals(first, cap.getSpread());
+        HOST.runCommand("setRecoilRefundType exponential");
+    }
+
+    @Test
+    void steadyFirstShotHitsStraightAhead()
+    {
+        ServerPlayer player = standing(Rifles.M4A1, 30);
+        send(player, new AttemptToFireMessage());
+        // 6 blocks ahead, its top 0.0148 above the eyes (0.14 degrees): within the first shot's
+        // spread (0.11) of the line, under the lift of the shot's recoil (0.28). Added after the
+        // shot, it is scanned before it falls.
+        LivingEntity target = target(player.m_20185_(), player.getEyePosition().f_82480_ + 0.0148D - 1.8D, 6);
+        HOST.tick(1);
+        assertTrue(target.getHealth() < target.getMaxHealth());
+    }
+
+    @Test
+    void snipersHitHardAndBoltSlowly()
+    {
+        float[] lost = new float[2];
+        Item[] guns = {Rifles.M4A1, Snipers.MOSIN_NAGANT};
+        for (int i = 0; i < 2; i++)
+        {
+            ServerPlayer player = standing(guns[i], 5);
+            send(player, new AimMessage(true, true));
+            LivingEntity target = target(player.m_20185_(), 64, 4);
+            send(player, new AttemptToFireMessage());
+            HOST.tick(1);
+            lost[i] = target.getMaxHealth() - target.getHealth();
+            target.discard();
+        }
+        assertTrue(lost[1] > lost[0] && lost[0] > 0.0F);
+
+        ServerPlayer m24 = armed(Snipers.M24, 5);
+        send(m24, new AttemptToFireMessage());
+        HOST.tick(18);
+        send(m24, new AttemptToFireMessage());
+        assertEquals(4, tag(m24, "ammo"), "still working the bolt");
+        HOST.tick(1);
+        send(m24, new AttemptToFireMessage());
+        assertEquals(3, tag(m24, "ammo"));
+    }
+
+    @Test
+    void mosinLoadsLooseSniperRounds()
+    {
+        ServerPlayer mosin = armed(Snipers.MOSIN_NAGANT, 0);
+        mosin.m_150109_().m_6836_(1, new ItemStack(Magazines.SNIPER_AMMO, 3));
+        send(mosin, AttemptToReloadMessage.create());
+        HOST.tick(20);
+        assertEquals(3, tag(mosin, "ammo"));
+        assertTrue(mosin.m_150109_().m_8020_(1).m_41619_());
+
+        ServerPlayer magazine = armed(Snipers.MOSIN_NAGANT, 0);
+        magazine.m_150109_().m_6836_(1, new ItemStack(Magazines.SMALL_SNIPER_MAGAZINE));
+        send(magazine, AttemptToReloadMessage.create());
+        assertEquals(0, tag(magazine, "reload"));
+
+        ServerPlayer m24 = armed(Snipers.M24, 0);
+        m24.m_150109_().m_6836_(1, new ItemStack(Magazines.SMALL_SNIPER_MAGAZINE));
+        send(m24, AttemptToReloadMessage.create());
+        HOST.tick(25);
+        assertEquals(5, tag(m24, "ammo"), "the M24 keeps its magazine");
+    }
+
+    @Test
+    void launchersBurstWhereTheyHit()
+    {
+        for (Item launcher : List.of(SpecialWeapons.GM94, SpecialWeapons.M202))
+        {
+            ServerPlayer player = armed(launcher, 2);
+            double x = player.m_20185_();
+            for (int y = 64; y <= 66; y++)
+                HOST.overworld().setBlock(new BlockPos(x, y, 6), SOLID, 3);
+            LivingEntity beside = target(x + 2, 64, 5), far = target(x + 20, 64, 6);
+            SOUNDS.clear();
+            send(player, new AttemptToFireMessage());
+            assertEquals(1, tag(player, "ammo"));
+            HOST.tick(5);
+            assertTrue(beside.getHealth() < beside.getMaxHealth());
+            assertEquals(far.getMaxHealth(), far.getHealth());
+        }
+        assertTrue(SOUNDS.containsAll(List.of(new ResourceLocation("ava", "rocket_travel"), new ResourceLocation("ava", "rocket_explode"))));
     }
 }

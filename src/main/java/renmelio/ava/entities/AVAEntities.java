@@ -26,6 +26,7 @@ import renmelio.ava.entities.scanhits.BulletEntity;
 import renmelio.ava.entities.scanhits.MeleeAttackRaytraceEntity;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.entities.throwables.HandGrenadeEntity;
+import renmelio.ava.entities.throwables.LauncherProjectileEntity;
 import renmelio.ava.entities.throwables.SmokeGrenadeEntity;
 
 /**
@@ -53,6 +54,7 @@ public class AVAEntities
 	
 	public static final EntityType<HandGrenadeEntity> HAND_GRENADE = add("hand_grenade", EntityType.Builder.<HandGrenadeEntity>of(HandGrenadeEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
 	public static final EntityType<SmokeGrenadeEntity> SMOKE_GRENADE = add("smoke_grenade", EntityType.Builder.<SmokeGrenadeEntity>of(SmokeGrenadeEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
+	public static final EntityType<LauncherProjectileEntity> LAUNCHER_PROJECTILE = add("launcher_projectile", EntityType.Builder.<LauncherProjectileEntity>of(LauncherProjectileEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
 	public static final EntityType<C4Entity> C4 = add("c4", EntityType.Builder.<C4Entity>of(C4Entity::new, MobCategory.MISC).sized(0.5F, 0.25F));
 	public static final EntityType<MeleeAttackRaytraceEntity> MELEE_ATTACK_RAYTRACE = add("melee_attack_raytrace", EntityType.Builder.<MeleeAttackRaytraceEntity>of(MeleeAttackRaytraceEntity::new, MobCategory.MISC).sized(0.1F, 0.1F));
 	public static final EntityType<BinocularRTBulletEntity> BINOCULAR_RT_BULLET = add("binocular_rt_bullet", EntityType.Builder.<BinocularRTBulletEntity>of(BinocularRTBulletEntity::new, MobCategory.MISC).sized(0.1F, 0.1F));

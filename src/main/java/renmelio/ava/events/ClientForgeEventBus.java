@@ -22,7 +22,6 @@ import renmelio.ava.items.miscs.MeleeWeapon;
 import renmelio.ava.items.throwables.ThrowableItem;
 import renmelio.ava.misc.AVASounds;
 import renmelio.ava.misc.cap.IPlayerAction;
-import renmelio.ava.misc.commands.RecoilRefundTypeCommand.RefundType;
 import renmelio.ava.misc.packets.AVAPackets;
 import renmelio.ava.misc.packets.MouseActionMessage;
 import renmelio.ava.misc.renderers.HUDIndicators;
@@ -60,6 +59,8 @@ public class ClientForgeEventBus
 		ItemStack stack = AVACommonUtil.getHeldStack(player);
 		Item item = stack.m_41720_();
 		IPlayerAction cap = AVACommonUtil.cap(player);
+		// A press of the reload key is used up whatever is held, so it never waits for a gun.
+		boolean reload = ClientModEventBus.RELOAD.consumeClick();
 		if (item instanceof AVAItemGun gun)
 		{
 			// An automatic gun fires every tick the button is held, any other once per press.
@@ -72,7 +73,7 @@ public class ClientForgeEventBus
 				AVAClientUtil.setAiming(cap, !cap.isAiming());
 				AVAClientUtil.playSound(gun.getScopeSound(stack));
 			}
-			if (ClientModEventBus.RELOAD.consumeClick())
+			if (reload)
 				AVAClientUtil.reload(player, stack);
 			if (!cap.isFiring())
 				refundRecoil(player, cap, gun.getRecoilRefund(stack));
@@ -112,30 +113,14 @@ public class ClientForgeEventBus
 	}
 	
 	/**
-	 * Gives back recoil, shake and spread as the world's refund type says, the view turning back
-	 * with the recoil and shake.
+	 * The refund both sides give (AVACommonUtil.refundRecoil), the view turning back with the
+	 * recoil and shake given back.
 	 */
 	private static void refundRecoil(Player player, IPlayerAction cap, float refund)
 	{
-		RefundType type = AVACommonUtil.cap(player.f_19853_).getRecoilRefundType();
-		if (type == RefundType.NONE)
-			return;
-		float recoil = refunded(cap.getRecoil(), refund, type);
-		float shake = refunded(cap.getShake(), refund, type);
-		AVAClientUtil.rotateTowards(player, shake - cap.getShake(), cap.getRecoil() - recoil);
-		cap.setRecoil(recoil);
-		cap.setShake(shake);
-		cap.setSpread(refunded(cap.getSpread(), refund, type));
-	}
-	
-	/**
-	 * LINEAR takes the refund off each tick; EXPONENTIAL divides by 1 + refund each tick, a
-	 * remainder under 0.01 counting as none.
-	 */
-	private static float refunded(float value, float refund, RefundType type)
-	{
-		float left = type == RefundType.LINEAR ? Math.max(0.0F, Math.abs(value) - refund) : Math.abs(value) / (1.0F + refund);
-		return left < 0.01F ? 0.0F : Math.copySign(left, value);
+		float recoil = cap.getRecoil(), shake = cap.getShake();
+		AVACommonUtil.refundRecoil(player, cap, refund);
+		AVAClientUtil.rotateTowards(player, cap.getShake() - shake, recoil - cap.getRecoil());
 	}
 	
 	@SubscribeEvent

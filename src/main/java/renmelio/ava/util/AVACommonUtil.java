@@ -14,6 +14,7 @@ import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.IWorldData;
 import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.cap.WorldData;
+import renmelio.ava.misc.commands.RecoilRefundTypeCommand.RefundType;
 
 /**
  * Helpers shared by client and common code.
@@ -72,6 +73,30 @@ public class AVACommonUtil
     public static boolean isMovingOnGroundClient(Player player)
     {
         return player.m_20096_() && player.f_19787_ != player.f_19867_;
+    }
+
+    /**
+     * Gives back recoil, shake and spread as the world's refund type says, the same on the client
+     * and the server, each tick the held gun is not firing.
+     */
+    public static void refundRecoil(Player player, IPlayerAction cap, float refund)
+    {
+        RefundType type = cap(player.f_19853_).getRecoilRefundType();
+        if (type == RefundType.NONE)
+            return;
+        cap.setRecoil(refunded(cap.getRecoil(), refund, type));
+        cap.setShake(refunded(cap.getShake(), refund, type));
+        cap.setSpread(refunded(cap.getSpread(), refund, type));
+    }
+
+    /**
+     * LINEAR takes the refund off each tick; EXPONENTIAL divides by 1 + refund each tick, a
+     * remainder under 0.01 counting as none.
+     */
+    private static float refunded(float value, float refund, RefundType type)
+    {
+        float left = type == RefundType.LINEAR ? Math.max(0.0F, Math.abs(value) - refund) : Math.abs(value) / (1.0F + refund);
+        return left < 0.01F ? 0.0F : Math.copySign(left, value);
     }
 
     public static boolean self(LivingEntity target, Player local)

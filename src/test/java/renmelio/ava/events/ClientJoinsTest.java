@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.items.guns.AVAItemGun;
+import renmelio.ava.items.init.MeleeWeapons;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
 import renmelio.ava.misc.AVAWeaponUtil;
@@ -135,15 +136,20 @@ class ClientJoinsTest
 		assertTrue(AVACommonUtil.cap(SimpleChannel.localPlayer).isAiming());
 		assertTrue(SOUNDS.stream().anyMatch(s -> s.getRegistryName().equals(((AVAItemGun) Rifles.M4A1).getScopeSound(m4[0]).getRegistryName())));
 		input(false, false);
+		hold(MeleeWeapons.FIELD_KNIFE);
+		press(ClientModEventBus.RELOAD);
+		ItemStack[] drawn = hold(Rifles.M4A1);
 		Player[] players = {MC.f_91074_, SimpleChannel.localPlayer};
 		for (int i = 0; i < 2; i++)
 		{
-			m4[i].m_41783_().m_128405_("ammo", 10);
-			players[i].m_150109_().m_6836_(8, new ItemStack(((AVAItemGun) Rifles.M4A1).getMagazineType(m4[i])));
+			drawn[i].m_41783_().m_128405_("ammo", 10);
+			players[i].m_150109_().m_6836_(8, new ItemStack(((AVAItemGun) Rifles.M4A1).getMagazineType(drawn[i])));
 		}
+		input(false, false);
+		assertEquals(0, tag(drawn[0], "reload"), "a press made with a knife in hand is not kept for the gun");
 		press(ClientModEventBus.RELOAD);
-		assertEquals(1, tag(m4[0], "reload"));
-		assertEquals(1, tag(m4[1], "reload"));
+		assertEquals(1, tag(drawn[0], "reload"));
+		assertEquals(1, tag(drawn[1], "reload"));
 	}
 
 	@Test

@@ -29,8 +29,6 @@ public class BulletEntity extends RaytraceEntity
 {
     private float damage;
     private float spread;
-    @Nullable
-    private LivingEntity target;
 
     public BulletEntity(EntityType<? extends BulletEntity> type, Level world)
     {
@@ -45,17 +43,18 @@ public class BulletEntity extends RaytraceEntity
     }
 
     /**
-     * A mob's shot goes at the middle of its target rather than along its view.
+     * A mob's shot goes at the middle of its target, where it stands now, rather than along its
+     * view.
      */
     public void fromMob(LivingEntity target)
     {
-        this.target = target;
+        this.aim = target.m_20182_().add(0.0D, target.m_20206_() / 2.0D, 0.0D).subtract(m_20182_()).normalize();
     }
 
     @Override
     protected Vec3 look()
     {
-        Vec3 aim = this.target == null ? super.look() : this.target.m_20182_().add(0.0D, this.target.m_20206_() / 2.0D, 0.0D).subtract(this.shooter.getEyePosition()).normalize();
+        Vec3 aim = super.look();
         // Yaw and pitch as the game counts them, each turned by a random amount within the spread.
         double yaw = Math.atan2(-aim.f_82479_, aim.f_82481_) + Math.toRadians((this.shooter.m_21187_().nextFloat() * 2.0F - 1.0F) * this.spread);
         double pitch = -Math.asin(aim.f_82480_) + Math.toRadians((this.shooter.m_21187_().nextFloat() * 2.0F - 1.0F) * this.spread);

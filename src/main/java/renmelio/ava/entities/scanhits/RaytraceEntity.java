@@ -12,7 +12,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * A one-tick scan along the shooter's look: on its first server tick it walks the ray in tenths of
+ * A one-tick scan from the shooter's eyes along its view, both as they were when it was summoned
+ * (before the shot's recoil turns the view): on its first server tick it walks the ray in tenths of
  * a block up to range, reports the first living entity or blocking block met, and is gone. A scan
  * loaded from a save has no shooter and just goes.
  */
@@ -21,6 +22,7 @@ public abstract class RaytraceEntity extends Entity
     @Nullable
     protected LivingEntity shooter;
     protected float range;
+    protected Vec3 aim;
 
     public RaytraceEntity(EntityType<? extends RaytraceEntity> type, Level world)
     {
@@ -34,6 +36,7 @@ public abstract class RaytraceEntity extends Entity
         this.range = range;
         Vec3 eyes = shooter.getEyePosition();
         setPos(eyes.f_82479_, eyes.f_82480_, eyes.f_82481_);
+        this.aim = shooter.getLookAngle();
     }
 
     @Override
@@ -41,16 +44,16 @@ public abstract class RaytraceEntity extends Entity
     {
         super.tick();
         if (!f_19853_.m_5776_() && shooter != null)
-            trace(shooter.getEyePosition(), look());
+            trace(m_20182_(), look());
         discard();
     }
 
     /**
-     * The direction scanned, the shooter's view unless a subclass turns it.
+     * The direction scanned, the shooter's view when summoned unless a subclass turns it.
      */
     protected Vec3 look()
     {
-        return shooter.getLookAngle();
+        return aim;
     }
 
     private void trace(Vec3 from, Vec3 look)

@@ -253,6 +253,7 @@ public class LangDataProviderENUS extends LanguageProvider
 		add("entity.ava.shotgun_prisoner", "Shotgun Prisoner");
 		add("entity.ava.hand_grenade", "Hand Grenade");
 		add("entity.ava.smoke_grenade", "Smoke Grenade");
+		add("entity.ava.launcher_projectile", "Launcher Projectile");
 		add("entity.ava.c4", "C4");
 		add("entity.ava.melee_attack_raytrace", "Melee Attack");
 		add("entity.ava.binocular_rt_bullet", "Binocular Marker");

@@ -96,6 +96,7 @@ public class LangDataProviderZHTW extends LanguageProvider
 		add("entity.ava.shotgun_prisoner", "霰彈槍囚犯");
 		add("entity.ava.hand_grenade", "手榴彈");
 		add("entity.ava.smoke_grenade", "煙霧彈");
+		add("entity.ava.launcher_projectile", "發射彈");
 		add("entity.ava.melee_attack_raytrace", "近戰攻擊");
 		add("entity.ava.binocular_rt_bullet", "望遠鏡標記");
 		add("entity.ava.bullet", "子彈");

@@ -5,6 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+import renmelio.ava.items.miscs.Ammo;
 import renmelio.ava.items.miscs.AmmoKit;
 import renmelio.ava.items.miscs.Recipe;
 
@@ -19,9 +20,17 @@ public class AVABulletFilledGun extends AVAItemGun
         super(gunProperties, recipe);
     }
 
+    /**
+     * A gun of this kind fed from magazines (an AVASingle such as the M24) reloads as any gun.
+     */
     @Override
     public void reload(CompoundTag compound, LivingEntity shooter, ItemStack stack)
     {
+        if (((Ammo) this.getMagazineType(stack)).isMagazine())
+        {
+            super.reload(compound, shooter, stack);
+            return;
+        }
         this.load(compound, shooter, stack, this.getMaxAmmo(stack));
         compound.m_128405_("reload", 0);
     }

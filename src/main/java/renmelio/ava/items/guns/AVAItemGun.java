@@ -233,6 +233,12 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
                 if (draw == 0) { AVAWeaponUtil.playAttenuableSoundToClientMoving(this.drawSound, player); }
                 compound.m_128405_("draw", draw + 1);
             }
+            // The server gives back its own recoil and spread as the client does, so a shot after
+            // a pause is a first shot again; the view turns back on the client only.
+            if (!worldIn.m_5776_() && !capability.isFiring())
+            {
+                AVACommonUtil.refundRecoil(player, capability, this.getRecoilRefund(stack));
+            }
         }
         // Keeps the stack value equal to maxAmmo minus the "ammo" tag. For example, 30 max with 12
         // loaded gives 18.

@@ -27,20 +27,21 @@ import renmelio.ava.misc.renderers.models.sr_25.Sr25Model;
  */
 public class Snipers
 {
-    private static final AVAItemGun.Properties MOSIN_NAGANT_P = new AVAItemGun.Properties(Classification.SNIPER).maxAmmo(5).manual().requireAim().noCrosshair().shootSound(AVASounds.MOSIN_NAGANT_SHOOT).reloadSound(AVASounds.MOSIN_NAGANT_RELOAD).scopeType(ScopeTypes.MOSIN_NAGANT).drawSound(AVASounds.MOSIN_NAGANT_DRAW);
+    private static final AVAItemGun.Properties MOSIN_NAGANT_P = new AVAItemGun.Properties(Classification.SNIPER).damage(95F).range(95).accuracy(90F).stability(60F).speed(1F).maxAmmo(5).mobility(92F).manual().requireAim().noCrosshair().shootSound(AVASounds.MOSIN_NAGANT_SHOOT).reloadSound(AVASounds.MOSIN_NAGANT_RELOAD).scopeType(ScopeTypes.MOSIN_NAGANT).drawSound(AVASounds.MOSIN_NAGANT_DRAW);
     public static Item MOSIN_NAGANT = null, MOSIN_NAGANT_SUMIRE = null;
 
     /**
-     * No scope type of its own, so it shares the other bolt-action's.
+     * No scope type of its own, so it shares the other bolt-action's. Its speed gives 19 ticks
+     * between shots, the length of its fire animation.
      */
-    private static final AVAItemGun.Properties M24_P = new AVAItemGun.Properties(Classification.SNIPER).maxAmmo(5).manual().requireAim().noCrosshair().reloadTime(1.25F).fireAnimationTime(19).shootSound(AVASounds.M24_SHOOT).reloadSound(AVASounds.M24_RELOAD).scopeType(ScopeTypes.MOSIN_NAGANT).drawSpeed(7).drawSound(AVASounds.M24_DRAW);
+    private static final AVAItemGun.Properties M24_P = new AVAItemGun.Properties(Classification.SNIPER).damage(98F).range(98).accuracy(92F).stability(62F).speed(1.05F).maxAmmo(5).mobility(91F).manual().requireAim().noCrosshair().reloadTime(1.25F).fireAnimationTime(19).shootSound(AVASounds.M24_SHOOT).reloadSound(AVASounds.M24_RELOAD).scopeType(ScopeTypes.MOSIN_NAGANT).drawSpeed(7).drawSound(AVASounds.M24_DRAW);
     public static Item M24 = null, M24_FLEUR_DE_LYS = null;
 
     /**
      * Knut's M110 is the SR-25 skin with a scope of its own, so it has its own Properties.
      */
-    private static final AVAItemGun.Properties SR_25_P = new AVAItemGun.Properties(Classification.SEMI_SNIPER).maxAmmo(20).manual().requireAim().noCrosshair().reloadTime(1.75F).shootSound(AVASounds.SR_25_SHOOT).reloadSound(AVASounds.SR_25_RELOAD).scopeType(ScopeTypes.SR25).drawSpeed(12).drawSound(AVASounds.SR_25_DRAW);
-    private static final AVAItemGun.Properties SR_25_KNUT_P = new AVAItemGun.Properties(Classification.SEMI_SNIPER).maxAmmo(20).manual().requireAim().noCrosshair().reloadTime(1.75F).shootSound(AVASounds.SR_25_SHOOT).reloadSound(AVASounds.SR_25_RELOAD).scopeType(ScopeTypes.KNUTS_M110).drawSpeed(12).drawSound(AVASounds.SR_25_DRAW);
+    private static final AVAItemGun.Properties SR_25_P = new AVAItemGun.Properties(Classification.SEMI_SNIPER).damage(72F).range(88).accuracy(86F).stability(70F).speed(4F).maxAmmo(20).mobility(93F).manual().requireAim().noCrosshair().reloadTime(1.75F).shootSound(AVASounds.SR_25_SHOOT).reloadSound(AVASounds.SR_25_RELOAD).scopeType(ScopeTypes.SR25).drawSpeed(12).drawSound(AVASounds.SR_25_DRAW);
+    private static final AVAItemGun.Properties SR_25_KNUT_P = new AVAItemGun.Properties(Classification.SEMI_SNIPER).damage(72F).range(88).accuracy(86F).stability(70F).speed(4F).maxAmmo(20).mobility(93F).manual().requireAim().noCrosshair().reloadTime(1.75F).shootSound(AVASounds.SR_25_SHOOT).reloadSound(AVASounds.SR_25_RELOAD).scopeType(ScopeTypes.KNUTS_M110).drawSpeed(12).drawSound(AVASounds.SR_25_DRAW);
     public static Item SR_25 = null, SR_25_KNUT = null;
 
     public static ArrayList<Item> ITEM_SNIPERS = new ArrayList<>();
@@ -49,7 +50,7 @@ public class Snipers
     {
         // As in Rifles, each base is assigned before the skins after it read it.
         registry.registerAll(
-        MOSIN_NAGANT = new AVASingle(MOSIN_NAGANT_P.magazineType(Magazines.SMALL_SNIPER_MAGAZINE),
+        MOSIN_NAGANT = new AVASingle(MOSIN_NAGANT_P.magazineType(Magazines.SNIPER_AMMO),
                 new Recipe().addItem(Items.f_42416_, 15).addItem(Items.f_42647_, 10)).setRegistryName("mosin_nagant"),
         MOSIN_NAGANT_SUMIRE = AVAWeaponUtil.createSkinned("sumire", MOSIN_NAGANT, SharedRecipes.SUMIRE, AVASingle::new),
 

@@ -5,6 +5,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -13,7 +14,6 @@ import net.minecraftforge.fmllegacy.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.items.guns.AVAItemGun;
-import renmelio.ava.items.miscs.Ammo;
 import renmelio.ava.items.miscs.IHasRecipe;
 import renmelio.ava.items.miscs.Recipe;
 
@@ -55,10 +55,11 @@ public class CraftMessage
 			if (!recipe.canCraft(player, msg.item))
 				return;
 			takeIngredients(player, recipe);
-			if (result instanceof Ammo ammo)
-				ammo.addToInventory(player, recipe.getResultCount(), false);
-			else
-				player.m_150109_().m_36054_(new ItemStack(result, recipe.getResultCount()));
+			// One craft gives the recipe's count; what does not fit is dropped at the player, as
+			// AVAItemGun does.
+			ItemStack stack = new ItemStack(result, recipe.getResultCount());
+			if (!player.m_150109_().m_36054_(stack))
+				player.f_19853_.m_7967_(new ItemEntity(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), stack));
 		});
 		ctx.get().setPacketHandled(true);
 	}

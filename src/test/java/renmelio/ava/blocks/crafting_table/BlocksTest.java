@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
@@ -95,6 +96,23 @@ class BlocksTest
 		give(p, mag.getRecipe());
 		send(p, new CraftMessage(Pistols.P226, false));
 		assertEquals(mag.addToInventory(p, mag.getRecipe().getResultCount(), true).m_41613_(), p.m_150109_().countItem(mag));
+	}
+
+	@Test
+	void craftingGivesRecipeCountDropsWhatDoesNotFit()
+	{
+		ServerPlayer p = player(240);
+		give(p, ((IHasRecipe) Magazines.PISTOL_AMMO).getRecipe());
+		send(p, new CraftMessage(Magazines.PISTOL_AMMO, true));
+		assertEquals(16, p.m_150109_().countItem(Magazines.PISTOL_AMMO));
+		ServerPlayer full = player(260);
+		full.m_150109_().m_6836_(0, new ItemStack(Items.f_42416_, 13));
+		full.m_150109_().m_6836_(1, new ItemStack(Items.f_42749_, 4));
+		for (int slot = 2; slot < 36; slot++)
+			full.m_150109_().m_6836_(slot, new ItemStack(Items.f_42403_, 64));
+		send(full, new CraftMessage(Pistols.P226, true));
+		assertEquals(1, full.m_150109_().countItem(Items.f_42416_));
+		assertTrue(LEVEL.m_45976_(ItemEntity.class, full.m_142469_().m_82400_(1.0D)).stream().anyMatch(e -> e.getItem().m_41720_() == Pistols.P226));
 	}
 
 	@Test
