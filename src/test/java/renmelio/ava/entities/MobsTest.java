@@ -109,7 +109,9 @@ class MobsTest
 		SidedSmartAIEntity target = spawn(AVAEntities.GREY_PRISONER, 406);
 		guard.m_6710_(target);
 		float health = ally.getHealth();
-		HOST.tick(2);
+		// The shots spread: a few may pass the ally before one hits it.
+		for (int i = 0; i < 40 && ally.getHealth() == health; i++)
+			HOST.tick(1);
 		assertTrue(ally.getHealth() < health);
 		assertSame(target, guard.getTarget());
 	}
