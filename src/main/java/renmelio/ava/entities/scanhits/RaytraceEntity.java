@@ -1,5 +1,8 @@
 package renmelio.ava.entities.scanhits;
 
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -46,7 +49,7 @@ public abstract class RaytraceEntity extends Entity
     {
         super.tick();
         if (!f_19853_.m_5776_() && shooter != null)
-            trace(m_20182_(), look());
+            trace(f_19853_, shooter, m_20182_(), look(), range, this::passable, this::onHit);
         discard();
     }
 
@@ -58,26 +61,32 @@ public abstract class RaytraceEntity extends Entity
         return aim;
     }
 
-    private void trace(Vec3 from, Vec3 look)
+    /**
+     * Walks the ray from `from` along look (a unit vector) in tenths of a block up to range: the
+     * first living entity other than shooter, or block that passable refuses, goes to onHit with
+     * its distance (the entity null for a block). False when nothing was met.
+     */
+    public static boolean trace(Level level, @Nullable Entity shooter, Vec3 from, Vec3 look, double range, Predicate<BlockPos> passable, BiConsumer<LivingEntity, Double> onHit)
     {
         Vec3 to = from.add(look.scale(range));
         // Only entities near the ray are tested.
-        var candidates = f_19853_.m_45976_(LivingEntity.class, new AABB(from, to).m_82400_(1.0D));
+        var candidates = level.m_45976_(LivingEntity.class, new AABB(from, to).m_82400_(1.0D));
         for (double distance = 0; distance <= range; distance += 0.1D)
         {
             Vec3 at = from.add(look.scale(distance));
             for (LivingEntity target : candidates)
                 if (target != shooter && target.m_6084_() && target.m_142469_().contains(at))
                 {
-                    onHit(target, distance);
-                    return;
+                    onHit.accept(target, distance);
+                    return true;
                 }
-            if (!passable(new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_)))
+            if (!passable.test(new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_)))
             {
-                onHit(null, distance);
-                return;
+                onHit.accept(null, distance);
+                return true;
             }
         }
+        return false;
     }
 
     protected boolean passable(BlockPos pos)

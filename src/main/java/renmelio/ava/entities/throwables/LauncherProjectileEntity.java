@@ -1,8 +1,5 @@
 package renmelio.ava.entities.throwables;
 
-import java.util.List;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -10,12 +7,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.ProjectileEntity;
+import renmelio.ava.entities.scanhits.RaytraceEntity;
 import renmelio.ava.items.guns.AVALauncher;
 
 /**
@@ -56,23 +53,17 @@ public class LauncherProjectileEntity extends ProjectileEntity
     }
 
     /**
-     * Walks this tick's step (with the fall ProjectileEntity adds) in tenths of a block; at the
-     * first block or body met it moves there and says so.
+     * Walks this tick's step (with the fall ProjectileEntity adds) as a scan does; at the first
+     * block or body met it moves there and says so.
      */
     private boolean hits()
     {
-        Vec3 from = m_20182_(), step = getDeltaMovement().add(0.0D, -0.05D, 0.0D);
-        List<LivingEntity> bodies = f_19853_.m_45976_(LivingEntity.class, new AABB(from, from.add(step)).m_82400_(1.0D));
-        for (double distance = 0; distance <= step.length(); distance += 0.1D)
+        Vec3 from = m_20182_(), step = getDeltaMovement().add(0.0D, -0.05D, 0.0D), look = step.normalize();
+        return RaytraceEntity.trace(f_19853_, shooter, from, look, step.length(), pos -> f_19853_.m_8055_(pos).m_60795_(), (body, distance) ->
         {
-            Vec3 at = from.add(step.normalize().scale(distance));
-            if (!f_19853_.m_8055_(new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_)).m_60795_() || bodies.stream().anyMatch(body -> body != shooter && body.m_6084_() && body.m_142469_().contains(at)))
-            {
-                setPos(at.f_82479_, at.f_82480_, at.f_82481_);
-                return true;
-            }
-        }
-        return false;
+            Vec3 at = from.add(look.scale(distance));
+            setPos(at.f_82479_, at.f_82480_, at.f_82481_);
+        });
     }
 
     @Override
