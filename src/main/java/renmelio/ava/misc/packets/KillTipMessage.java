@@ -21,6 +21,7 @@ import renmelio.ava.misc.AVAConstants;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.KillTips;
 import renmelio.ava.util.AVAClientUtil;
+import renmelio.ava.util.AVACommonUtil;
 
 /**
  * Tells the clients of a level who died, who killed them (id -1 for no one) and with the item the
@@ -81,7 +82,7 @@ public class KillTipMessage
 		if (entity == null)
 			return null;
 		Player player = Minecraft.m_91087_().f_91074_;
-		int colour = entity == player || (entity instanceof LivingEntity living && AVAWeaponUtil.isSameSide(player, living)) ? AVAConstants.AVA_FRIENDLY_COLOUR : entity instanceof Enemy || entity.getTeam() != null ? AVAConstants.AVA_HOSTILE_COLOUR : AVAConstants.AVA_NEUTRAL_COLOUR;
+		int colour = entity instanceof LivingEntity living && (AVACommonUtil.self(living, player) || AVAWeaponUtil.isSameSide(player, living)) ? AVAConstants.AVA_FRIENDLY_COLOUR : entity instanceof Enemy || entity.getTeam() != null ? AVAConstants.AVA_HOSTILE_COLOUR : AVAConstants.AVA_NEUTRAL_COLOUR;
 		return new KillTips.KillTipObject(entity.m_5446_(), colour);
 	}
 }
