@@ -3,12 +3,17 @@ package renmelio.ava;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,7 +55,7 @@ class LoadingTest
 		}
 		for (Field field : AVASounds.class.getFields())
 			if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()))
-				assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(((SoundEvent) field.get(null)).getRegistryName()), field.getName());
+				assertSame(field.get(null), ForgeRegistries.SOUND_EVENTS.getValue(((SoundEvent) field.get(null)).getRegistryName()), field.getName());
 		for (String type : new String[] {"gun_crafting_table_te", "gun_colouring_table_te", "boost_te", "explosive_barrel"})
 			assertNotNull(ForgeRegistries.BLOCK_ENTITIES.getValue(ava(type)), type);
 		for (String type : new String[] {"gun_crafting_table_container", "gun_colouring_table_container", "weapon_chest_container"})
@@ -60,6 +65,24 @@ class LoadingTest
 		{
 			assertSame(type, ForgeRegistries.ENTITIES.getValue(type.getRegistryName()));
 			assertNotNull(DefaultAttributes.SUPPLIERS.get(type), type.getRegistryName().toString());
+		}
+	}
+
+	@Test
+	void soundNamesAreTheSameUnderATurkishLocale() throws Exception
+	{
+		// A fresh class loader initialises the sounds again, this time under the Turkish locale.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		URL[] path = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator)).map(entry -> assertDoesNotThrow(() -> new File(entry).toURI().toURL())).toArray(URL[]::new);
+		try (URLClassLoader loader = new URLClassLoader(path, null))
+		{
+			Object sound = Class.forName(AVASounds.class.getName(), true, loader).getField("NIGHT_VISION_ACTIVATE").get(null);
+			assertEquals("ava:night_vision_activate", sound.getClass().getMethod("getRegistryName").invoke(sound).toString());
+		}
+		finally
+		{
+			Locale.setDefault(locale);
 		}
 	}
 

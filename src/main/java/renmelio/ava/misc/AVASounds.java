@@ -2,6 +2,7 @@ package renmelio.ava.misc;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Locale;
 import java.util.function.BiConsumer;
 
 import net.minecraft.resources.ResourceLocation;
@@ -167,11 +168,21 @@ public class AVASounds
         );
     }
     /**
-     * Builds a fresh event for each field through getAllFields and registers those.
+     * Registers the event each field holds, so the fields play as registered sounds.
      */
     public static void registerAll(IForgeRegistry<SoundEvent> registry)
     {
-        getAllFields((field, sound) -> registry.register(sound));
+        getAllFields((field, sound) ->
+                {
+                    try
+                    {
+                        registry.register((SoundEvent) field.get(null));
+                    } catch (IllegalAccessException e)
+                    {
+                        AVA.LOGGER.error("An exception occurred during registering sounds!");
+                    }
+                }
+        );
     }
     // Passes every public non-final sound field along with a new event named after the field in lower case
     private static void getAllFields(BiConsumer<Field, SoundEvent> action)
@@ -182,7 +193,7 @@ public class AVASounds
             // Every public non-final field here must be a SoundEvent. Otherwise Field.set throws
             // IllegalArgumentException, which the catch above does not handle.
             if (AVASounds.class.isAssignableFrom(field.getDeclaringClass()) && !Modifier.isFinal(field.getModifiers()))
-                action.accept(field, get(field.getName().toLowerCase()));
+                action.accept(field, get(field.getName().toLowerCase(Locale.ROOT)));
         }
     }
 }
