@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemOverrides;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Direction;
@@ -65,6 +66,12 @@ public class AVAModel implements BakedModel
     public TextureAtlasSprite m_6160_()
     {
         return origin.getParticleIcon(EmptyModelData.INSTANCE);
+    }
+
+    @Override
+    public ItemTransforms m_7442_()
+    {
+        return origin.m_7442_();
     }
 
     @Override

@@ -77,6 +77,7 @@ public class AVARenderer
 	    					RenderSystem.m_157456_(0, CROSSHAIR);
 							Tesselator tessellator = Tesselator.m_85913_();
 							BufferBuilder bufferbuilder = tessellator.m_85915_();
+							RenderSystem.m_157429_(AVAClientConfig.RED.get().floatValue(), AVAClientConfig.GREEN.get().floatValue(), AVAClientConfig.BLUE.get().floatValue(), AVAClientConfig.TRANSPARENCY.get().floatValue());
 							bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
 							// Centre dot: half a unit square, sitting just above and left of the
 							// exact screen centre.
@@ -86,7 +87,6 @@ public class AVARenderer
 							bufferbuilder.m_5483_(xPoint       , yPoint - 0.25d, 0.0d     ).m_7421_(1f, 0f).m_5752_();
 							bufferbuilder.m_5483_(xPoint       , yPoint - 0.75d, 0.0d     ).m_7421_(1f, 1f).m_5752_();
 							tessellator.m_85914_();
-							RenderSystem.m_157429_(AVAClientConfig.RED.get().floatValue(), AVAClientConfig.GREEN.get().floatValue(), AVAClientConfig.BLUE.get().floatValue(), AVAClientConfig.TRANSPARENCY.get().floatValue());
 							
 							AVAClientUtil.drawTransparent(true);
 		    				// The gap grows with spread. A spread of 0.2 puts each bar 3 units
@@ -206,12 +206,10 @@ public class AVARenderer
 		}
 		if (event.getType() == RenderGameOverlayEvent.ElementType.ALL)
 		{
-			if (!player.m_5833_() && minecraft.m_91302_() && minecraft.f_91066_.m_92176_().m_90612_() && minecraft.f_91080_ == null && AVACommonUtil.getHeldStack(player).m_41720_() instanceof Binocular)
+			// Only an aiming binocular draws its view; the kill tips below are drawn either way.
+			if (!player.m_5833_() && minecraft.m_91302_() && minecraft.f_91066_.m_92176_().m_90612_() && minecraft.f_91080_ == null && AVACommonUtil.getHeldStack(player).m_41720_() instanceof Binocular
+					&& ((Binocular) AVACommonUtil.getHeldStack(player).m_41720_()).initTags(AVACommonUtil.getHeldStack(player)).m_128471_("aiming"))
 			{
-				// This return leaves the whole handler. A held binocular that is not aiming also
-				// skips the scope overlay and kill tips below.
-				if (!((Binocular) AVACommonUtil.getHeldStack(player).m_41720_()).initTags(AVACommonUtil.getHeldStack(player)).m_128471_("aiming"))
-					return;
 				AVAClientUtil.drawTransparent(true);
 				RenderSystem.m_157429_(1, 1, 1, 1);
 				AVAClientUtil.fillCentredMaxWithFilledSides(screenWidth, screenHeight, BINOCULAR);

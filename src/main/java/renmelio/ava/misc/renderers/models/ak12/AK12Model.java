@@ -40,7 +40,7 @@ public class AK12Model extends ModifiedGunModel
     private static final Perspective ORIGINAL_FP_RIGHT = new Perspective(new Vector3f(0, 4, 0), new Vector3f(-1.75F, -0.5F, -0.25F),  new Vector3f(1, 1.15F, 0.5F));
 
     private static final float[] RUN_ROTATION = new float[]{-40, 44, 47};
-    private static final float[] RUN_SCALE = new float[]{-5.75F, 0.25F, 4.25F};
+    private static final float[] RUN_SCALE = new float[]{1, 1.15F, 0.5F};
     private static final Perspective RUN_1 = new Perspective(RUN_ROTATION, new float[]{-5.75F, 0.25F, 4.25F}, RUN_SCALE);
     private static final Perspective RUN_2 = new Perspective(RUN_ROTATION, new float[]{-5.25F, -0.25F, 4.25F}, RUN_SCALE);
     /**

@@ -255,7 +255,7 @@ public class M24Model extends ModifiedGunModel
         return get(getMagazine(), newQuad ->
         {
             if (translateQuadTo(newQuad, 3, reload, 1, 5, Direction.DOWN))
-                translateQuadTo(newQuad, 3, reload, 1, 5, Direction.DOWN);
+                translateQuadTo(newQuad, -1, reload, 1, 5, Direction.NORTH);
             else if (translateQuad(newQuad, -3, reload, 5, 6, Direction.UP))
                 translateQuad(newQuad, -1, reload, 5, 6, Direction.NORTH);
             else if (translateQuadFrom(newQuad, 3, reload, 6, 9, Direction.UP))

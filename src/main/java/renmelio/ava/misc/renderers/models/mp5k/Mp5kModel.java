@@ -170,19 +170,12 @@ public class Mp5kModel extends ModifiedGunModel
     {
         return get(getHandle(), newQuad ->
         {
-            // The return value of each call picks the branch. The draw and fire movements are
-            // tried only when the reload call returns true. Reload ticks 25 to 31 move toward
-            // SOUTH, then 31 to 33 move back from NORTH, ending where RELOAD_ANIMATION returns to
-            // ORIGINAL_FP_RIGHT at 33.
-            if (!translateQuadTo(newQuad, 2, reload, 25, 31, Direction.SOUTH))
-            {
-                translateQuadFrom(newQuad, 2, reload, 31, 33, Direction.NORTH);
-            }
-            else if (!translateQuadTo(newQuad, 2, draw, 4, 10, Direction.SOUTH))
-            {
-                translateQuadFrom(newQuad, 2, draw, 10, 12, Direction.NORTH);
-            }
-            else
+            // The return value of each call picks the branch: the calls stop at the first that
+            // applies, and the fire movement runs only when none does. Reload ticks 25 to 31 move
+            // toward SOUTH, then 31 to 33 move back from NORTH, ending where RELOAD_ANIMATION
+            // returns to ORIGINAL_FP_RIGHT at 33.
+            if (!translateQuadTo(newQuad, 2, reload, 25, 31, Direction.SOUTH) && !translateQuadFrom(newQuad, 2, reload, 31, 33, Direction.NORTH)
+                    && !translateQuadTo(newQuad, 2, draw, 4, 10, Direction.SOUTH) && !translateQuadFrom(newQuad, 2, draw, 10, 12, Direction.NORTH))
             {
                 // Integer.MAX_VALUE leaves the fire range open-ended from tick 1.
                 translateQuad(newQuad, 2, fire, 1, Integer.MAX_VALUE, new Direction[]{Direction.SOUTH});

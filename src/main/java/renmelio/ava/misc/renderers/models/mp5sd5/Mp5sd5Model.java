@@ -195,16 +195,13 @@ public class Mp5sd5Model extends ModifiedGunModel
 	
 	protected List<BakedQuad> getHandleQuads()
 	{
-		// Each branch is tried only when the one before it returns false, so only one movement
+		// Each call is tried only when the ones before it return false, so only one movement
 		// window applies to the handle at a time. The reload window is ticks 27 to 35 and the draw
 		// window is ticks 4 to 12.
 		return get(getHandle(), newQuad ->
 		{
-			if (!this.translateQuadTo(newQuad, 2, reload, 27, 33, Direction.SOUTH))
-				this.translateQuadFrom(newQuad, 2, reload, 33, 35, Direction.NORTH);
-			else if (!this.translateQuadTo(newQuad, 2, draw, 4, 10, Direction.SOUTH))
-				this.translateQuadFrom(newQuad, 2, draw, 10, 12, Direction.NORTH);
-			else
+			if (!this.translateQuadTo(newQuad, 2, reload, 27, 33, Direction.SOUTH) && !this.translateQuadFrom(newQuad, 2, reload, 33, 35, Direction.NORTH)
+					&& !this.translateQuadTo(newQuad, 2, draw, 4, 10, Direction.SOUTH) && !this.translateQuadFrom(newQuad, 2, draw, 10, 12, Direction.NORTH))
 				translateQuad(newQuad, 2, fire, 1, Integer.MAX_VALUE, Direction.SOUTH);
 		});
 	}

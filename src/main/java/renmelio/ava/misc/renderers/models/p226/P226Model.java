@@ -211,9 +211,9 @@ public class P226Model extends ModifiedGunModel
     {
         return get(getSlide(), newQuad ->
         {
-            // The slide is held 3 units back while firing and for reload ticks 1 to 24, then
+            // The slide is held 3 units back while firing and for reload ticks 1 to 26, then
             // returned over ticks 27 to 31.
-            if (fire != 0 || (reload > 0 && reload < 25))
+            if (fire != 0 || (reload > 0 && reload < 27))
                 translateQuad(newQuad, Direction.SOUTH, 3);
             translateQuadFrom(newQuad, 3, reload, 27, 31, Direction.NORTH);
             // The draw has two windows: ticks 4 to 11, then 11 to 13. The second runs only when

@@ -196,15 +196,15 @@ public class X95RModel extends ModifiedGunModel
     }
 
     /**
-     * The handle moves 1.5 south across reload frames 25-31. The north move over 31-33 is tried
-     * only when the first call returns false.
+     * The handle moves 1.5 south across reload frames 25-31 and eases back north over 31-33. The
+     * second move is tried only when the first call returns false.
      */
     protected List<BakedQuad> getHandleQuads()
     {
         return get(getHandle(), (newQuad) -> {
             if (!translateQuadTo(newQuad, 1.5F, reload, 25, 31, Direction.SOUTH))
             {
-                translateQuadTo(newQuad, 1.5F, reload, 31, 33, Direction.NORTH);
+                translateQuadFrom(newQuad, 1.5F, reload, 31, 33, Direction.NORTH);
             }
         });
     }

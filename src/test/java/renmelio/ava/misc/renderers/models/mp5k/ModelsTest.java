@@ -11,6 +11,7 @@ import com.mojang.math.Vector4f;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.stream.IntStream;
 
 import host.ExampleHost;
 import net.minecraft.client.Minecraft;
@@ -36,12 +37,14 @@ import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.MeleeWeapons;
 import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Rifles;
+import renmelio.ava.items.init.Snipers;
 import renmelio.ava.items.init.SubmachineGuns;
 import renmelio.ava.items.miscs.ClientItemListeners;
 import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.config.AVAClientConfig;
 import renmelio.ava.misc.renderers.AVAModel;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
+import renmelio.ava.misc.renderers.models.ak12.AK12Model;
 import renmelio.ava.util.AVACommonUtil;
 
 class ModelsTest
@@ -171,6 +174,44 @@ class ModelsTest
 		Matrix4f aim = pose((-9 + 0.035F) / 16, (4.837F + 0.0075F) / 16, 10F / 16, 0, 0.435F, 0, 1, 0.95F, 0.55F);
 		assertPoses(List.of(aim), List.of(firstPerson(new Mp5kModel(model(SubmachineGuns.MP5K), stack, MC.f_91073_, player))));
 		cap.setAiming(false);
+	}
+
+	@Test
+	void runningPoseIsNotMirrored()
+	{
+		Matrix4f run = firstPerson(new AK12Model(model(Rifles.AK12), gun(Rifles.AK12, "run", 3), MC.f_91073_, MC.f_91074_));
+		float[][] axes = new float[4][];
+		for (int i = 0; i < 4; i++)
+		{
+			Vector4f point = new Vector4f(i == 1 ? 1 : 0, i == 2 ? 1 : 0, i == 3 ? 1 : 0, 1.0F);
+			point.transform(run);
+			axes[i] = new float[] {point.x() - (i == 0 ? 0 : axes[0][0]), point.y() - (i == 0 ? 0 : axes[0][1]), point.z() - (i == 0 ? 0 : axes[0][2])};
+		}
+		float[] x = axes[1], y = axes[2], z = axes[3];
+		assertTrue(x[0] * (y[1] * z[2] - y[2] * z[1]) - x[1] * (y[0] * z[2] - y[2] * z[0]) + x[2] * (y[0] * z[1] - y[1] * z[0]) > 0);
+	}
+
+	/** Where the first corner of each quad of the stack's model lies, in sixteenths (the stand-in's faces start at 0). */
+	static List<List<Float>> corners(ItemStack stack)
+	{
+		return MC.m_91291_().m_174264_(stack, MC.f_91073_, MC.f_91074_, 0).m_6840_(null, null, new Random()).stream()
+				.map(quad -> IntStream.range(0, 3).mapToObj(i -> Math.round(Float.intBitsToFloat(quad.m_111303_()[i]) * 1600) / 100F).toList()).toList();
+	}
+
+	@Test
+	void partsMoveThroughTheirWindows()
+	{
+		// Halfway through its drop the M24's magazine is 1.5 down and 0.5 south.
+		assertTrue(corners(gun(Snipers.M24, "reload", 3)).contains(List.of(0F, -1.5F, 0.5F)));
+		// Drawing pulls the MP5 handles 1 south by tick 7.
+		for (Item mp5 : new Item[] {SubmachineGuns.MP5K, SubmachineGuns.MP5SD5})
+		{
+			ItemStack drawing = gun(mp5, "fire", 0);
+			drawing.m_41783_().m_128405_("draw", 7);
+			assertTrue(corners(drawing).contains(List.of(0F, 0F, 1F)), mp5.getRegistryName().toString());
+		}
+		// The X95R's handle eases back from 1.5 south: halfway at reload tick 32.
+		assertTrue(corners(gun(SubmachineGuns.X95R, "reload", 32)).contains(List.of(0F, 0F, 0.75F)));
 	}
 
 	@Test

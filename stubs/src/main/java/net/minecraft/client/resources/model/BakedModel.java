@@ -39,6 +39,12 @@ public interface BakedModel
     // getOverrides
     ItemOverrides m_7343_();
 
+    // getTransforms: the display transforms; Forge gives none by default.
+    default ItemTransforms m_7442_()
+    {
+        return ItemTransforms.NO_TRANSFORMS;
+    }
+
     // Forge: applies the transform of the display context to the pose stack; none by default.
     default BakedModel handlePerspective(ItemTransforms.TransformType type, PoseStack poseStack)
     {
