@@ -108,7 +108,7 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 		for (int i = 0; i < 5; i++)
 		{
 			TabButton button = new TabButton(f_97735_ + 10 + 22 * i, f_97736_ + 7, i);
-			if (i == 0)
+			if (i == selected_tab)
 				button.setSelected(true);
 			tabButtons.add(button);
 			m_142416_(button);
@@ -167,7 +167,7 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 			ItemButton button = group.get(from);
 			button.f_93624_ = true;
 			button.f_93623_ = true;
-			button.setSelected(false);
+			button.setSelected(button.item == selected_item);
 		}
 	}
 	
@@ -292,7 +292,7 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 						h += 18;
 					}
 				}
-				craftButton.get(1).setItem(mag);
+				craftButton.get(1).setItem(mag instanceof IHasRecipe ? mag : Items.f_41852_);
 			}
 			else
 				craftButton.get(1).setItem(Items.f_41852_);
@@ -391,9 +391,9 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 	
 	protected boolean isPageAvailable(int page)
 	{
-		// A page is accepted when its first key does not exceed the group size. With 20 items,
-		// pages 0 and 1 pass and page 2 (36 > 20) fails. Page 0 always passes.
-		return page >= 0 && page * 18 <= getItemButtonGroup(selected_tab).size();
+		// A later page is accepted when its first key is within the group. With 20 items, pages 0
+		// and 1 pass and page 2 (36 >= 20) fails; with 18 items page 1 fails. Page 0 always passes.
+		return page == 0 || page > 0 && page * 18 < getItemButtonGroup(selected_tab).size();
 	}
 	
 	protected void setSelectedPage(int index)
