@@ -180,14 +180,15 @@ class ModelsTest
 	void runningPoseIsNotMirrored()
 	{
 		Matrix4f run = firstPerson(new AK12Model(model(Rifles.AK12), gun(Rifles.AK12, "run", 3), MC.f_91073_, MC.f_91074_));
-		float[][] axes = new float[4][];
-		for (int i = 0; i < 4; i++)
+		// Where the pose sends the unit axes (w = 0: directions, unmoved); a mirror turns their volume negative.
+		float[][] axes = new float[3][];
+		for (int i = 0; i < 3; i++)
 		{
-			Vector4f point = new Vector4f(i == 1 ? 1 : 0, i == 2 ? 1 : 0, i == 3 ? 1 : 0, 1.0F);
-			point.transform(run);
-			axes[i] = new float[] {point.x() - (i == 0 ? 0 : axes[0][0]), point.y() - (i == 0 ? 0 : axes[0][1]), point.z() - (i == 0 ? 0 : axes[0][2])};
+			Vector4f axis = new Vector4f(i == 0 ? 1 : 0, i == 1 ? 1 : 0, i == 2 ? 1 : 0, 0.0F);
+			axis.transform(run);
+			axes[i] = new float[] {axis.x(), axis.y(), axis.z()};
 		}
-		float[] x = axes[1], y = axes[2], z = axes[3];
+		float[] x = axes[0], y = axes[1], z = axes[2];
 		assertTrue(x[0] * (y[1] * z[2] - y[2] * z[1]) - x[1] * (y[0] * z[2] - y[2] * z[0]) + x[2] * (y[0] * z[1] - y[1] * z[0]) > 0);
 	}
 
