@@ -75,7 +75,7 @@ public class AVAClientUtil
     public static int ACTION_COOLDOWN = 0;
     public static final KillTips KILLTIPS = new KillTips();
 
-    private static final int KILLTIPS_DISPLAY_INTERVAW = 25;
+    private static final int KILLTIPS_DISPLAY_INTERVAL = 25;
     private static int KILLTIPS_CD = 60;
 
     /**
@@ -90,12 +90,12 @@ public class AVAClientUtil
         if (KILLTIPS_CD <= 0 && !KILLTIPS.getTips().isEmpty())
         {
             KILLTIPS.remove();
-            KILLTIPS_CD = KILLTIPS_DISPLAY_INTERVAW;
+            KILLTIPS_CD = KILLTIPS_DISPLAY_INTERVAL;
         }
         // With an empty queue the cooldown is reset to the interval, so a newly queued tip waits
         // 25 ticks rather than the initial 60.
-        if (KILLTIPS.getTips().isEmpty() && KILLTIPS_CD != KILLTIPS_DISPLAY_INTERVAW)
-            KILLTIPS_CD = KILLTIPS_DISPLAY_INTERVAW;
+        if (KILLTIPS.getTips().isEmpty() && KILLTIPS_CD != KILLTIPS_DISPLAY_INTERVAL)
+            KILLTIPS_CD = KILLTIPS_DISPLAY_INTERVAL;
     }
 
     /**
