@@ -114,7 +114,7 @@ public class CommonForgeEventBus
 	}
 	
 	@SubscribeEvent
-	public static void onLivingSetsTarge(LivingSetAttackTargetEvent event)
+	public static void onLivingSetsTarget(LivingSetAttackTargetEvent event)
 	{
 		LivingEntity entity = event.getEntityLiving();
 		CompoundTag compound = entity.getPersistentData();
