@@ -43,8 +43,7 @@ public class AVAConstants
     public static final String[] EU_NAMES = { "Hans Joachim Marsell", "Douglas Bader", "Francis Gabreski", "Werner Molders", "Anton Hafner", "David McCampbell", "Adolf Galland", "Walter Nowotny" };
     public static final String[] NRF_NAMES = { "Mikhail Wudenkov", "Sergei Fedorov", "Heinz Guderian", "Zhukov", "Bradley", "Francisco Pizarro", "George Patton", "Ludwig Zolofov", "Harold Marshall", "Vladimir Pavlov", "Ivan Konev", "Mikhail Konovalov", "William Wallace", "Erwin Rommel", "Heinz Guderian", "Erich Von Manstein" };
     /**
-     * Same value as the literal fallback in getBlockHardness. Editing one leaves the other
-     * unchanged.
+     * The raw value getBlockHardness falls back to for a material not listed below.
      */
     public static final float DEFAULT_BLOCK_HARDNESS = 0.6F;
     /**
@@ -98,7 +97,7 @@ public class AVAConstants
      */
     public static float getBlockHardness(Material block)
     {
-        return BLOCK_HARDNESS.getOrDefault(block, 0.60F) * 0.375F;
+        return BLOCK_HARDNESS.getOrDefault(block, DEFAULT_BLOCK_HARDNESS) * 0.375F;
     }
     /**
      * Raw per-type values, scaled by getEntityHardness before use. Unlisted types fall back to
