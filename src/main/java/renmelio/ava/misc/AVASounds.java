@@ -142,7 +142,7 @@ public class AVASounds
      */
     private static SoundEvent get(String name)
     {
-        return (SoundEvent) new SoundEvent(new ResourceLocation("ava", name)).setRegistryName("ava", name);
+        return new SoundEvent(new ResourceLocation("ava", name)).setRegistryName("ava", name);
     }
 
     /**
