@@ -176,7 +176,7 @@ public class AVAClientUtil
                 {
                     // Recoil and shake rotate the player's view; recoil changes only pitch and
                     // shake changes only yaw.
-                    gun.fire(player.m_20193_(), player, stack, (cap, p, s, m) -> AVAItemGun.recoil(cap, p, s, m.floatValue(), (other, pitch) -> rotateTowards(player, 0.0D, (double) pitch)), (cap, p, s, m) -> AVAItemGun.shake(cap, p, s, m.floatValue(), (other, yaw) -> rotateTowards(player, (double) yaw, 0.0D)));
+                    gun.fire(player.m_20193_(), player, stack, (cap, p, s, m) -> AVAItemGun.recoil(cap, p, s, m.floatValue(), (other, pitch) -> rotateTowards(player, 0.0D, pitch)), (cap, p, s, m) -> AVAItemGun.shake(cap, p, s, m.floatValue(), (other, yaw) -> rotateTowards(player, yaw, 0.0D)));
                     capability.setFiring(true);
                 }
                 else if (compound.m_128451_("ticks") == 0)
@@ -349,9 +349,9 @@ public class AVAClientUtil
         Tesselator tessellator = Tesselator.m_85913_();
         BufferBuilder bufferbuilder = tessellator.m_85915_();
         bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
-        bufferbuilder.m_5483_(0.0D, (double) screenHeight, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
-        bufferbuilder.m_5483_((double) screenWidth, (double) screenHeight, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
-        bufferbuilder.m_5483_((double) screenWidth, 0.0D, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
+        bufferbuilder.m_5483_(0.0D, screenHeight, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
+        bufferbuilder.m_5483_(screenWidth, screenHeight, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
+        bufferbuilder.m_5483_(screenWidth, 0.0D, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
         bufferbuilder.m_5483_(0.0D, 0.0D, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
         tessellator.m_85914_();
     }
@@ -377,10 +377,10 @@ public class AVAClientUtil
         int p = screenWidth - w;
         RenderSystem.m_157456_(0, image);
         bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
-        bufferbuilder.m_5483_((double) w, (double) screenHeight, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
-        bufferbuilder.m_5483_((double) p, (double) screenHeight, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
-        bufferbuilder.m_5483_((double) p, 0.0D, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
-        bufferbuilder.m_5483_((double) w, 0.0D, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
+        bufferbuilder.m_5483_(w, screenHeight, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
+        bufferbuilder.m_5483_(p, screenHeight, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
+        bufferbuilder.m_5483_(p, 0.0D, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
+        bufferbuilder.m_5483_(w, 0.0D, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
         tessellator.m_85914_();
     }
 
@@ -463,8 +463,8 @@ public class AVAClientUtil
      */
     public static void scale(PoseStack stack, float scale, float screenWidth, float screenHeight)
     {
-        float x = (float) screenWidth / 2.0F;
-        float y = (float) screenHeight / 2.0F;
+        float x = screenWidth / 2.0F;
+        float y = screenHeight / 2.0F;
         stack.m_85837_(x, y, 0.0D);
         stack.m_85841_(scale, scale, scale);
         stack.m_85837_(-x, -y, 0.0D);
@@ -574,7 +574,7 @@ public class AVAClientUtil
     {
         Minecraft minecraft = Minecraft.m_91087_();
         ItemRenderer renderer = minecraft.m_91291_();
-        BakedModel bakedmodel = renderer.m_174264_(item, (Level) null, (LivingEntity) null, 0);
+        BakedModel bakedmodel = renderer.m_174264_(item, null, null, 0);
         stack.m_85836_();
         RenderSystem.m_157456_(0, TextureAtlas.f_118259_);
         minecraft.f_90987_.m_118506_(TextureAtlas.f_118259_).m_117960_(false, false);
