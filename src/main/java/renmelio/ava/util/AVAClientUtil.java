@@ -318,8 +318,8 @@ public class AVAClientUtil
      */
     public static void fill(PoseStack stack, int screenWidth, int screenHeight, int xOffset, int yOffset, int width, int height, int colour)
     {
-        float x = (float) screenWidth / 2.0F + (float) xOffset;
-        float y = (float) screenHeight + (float) yOffset;
+        float x = screenWidth / 2.0F + xOffset;
+        float y = (float) screenHeight + yOffset;
         GuiComponent.m_93172_(stack, (int) x - width / 2, (int) y / 2, (int) x + width / 2, (int) (y + height) / 2, colour);
     }
 
