@@ -108,7 +108,7 @@ public class SubmachineGuns
 				MK18_AIR_WARFARE	= AVAWeaponUtil.createSkinnedNormal("air_warfare", MK18, SharedRecipes.AIR_WARFARE),
 				MK18_KUYO_MON	= AVAWeaponUtil.createSkinnedNormal("kuyo_mon", MK18, SharedRecipes.KUYO_MON),
 				REMINGTON870				= new AVAShotgun(REMINGTON870_P.magazineType(Magazines.SHOTGUN_AMMO), new Recipe().addItem(Items.f_42416_, 12).addItem(Items.f_42749_, 4), 8).setRegistryName("remington870"),
-				REMINGTON870_DREAMCATCHER	= AVAWeaponUtil.createSkinned("dreamcatcher", REMINGTON870, SharedRecipes.DREAMCATCHER, (r, q) -> new AVAShotgun(r, q, 8)),
+				REMINGTON870_DREAMCATCHER	= AVAWeaponUtil.createSkinned("dreamcatcher", REMINGTON870, SharedRecipes.DREAMCATCHER, (properties, recipe) -> new AVAShotgun(properties, recipe, 8)),
 				MP5K				= new AVAItemGun(MP5K_P.magazineType(Magazines.REGULAR_SUB_MACHINEGUN_MAGAZINE),
 						new Recipe().addItem(Items.f_42416_, 12).addItem(Items.f_42461_, 2).addItem(Items.f_42413_, 5)).setRegistryName("mp5k"),
 				MP5K_FROST			= AVAWeaponUtil.createSkinnedNormal("frost", MP5K, SharedRecipes.FROST),
