@@ -38,7 +38,7 @@ import renmelio.ava.misc.packets.PaintMessage;
 @OnlyIn(Dist.CLIENT)
 public class GunColouringGUI extends AbstractContainerScreen<GunColouringTableContainer>
 {
-    private static final ResourceLocation GUN_CRAFTING_GUI = new ResourceLocation("ava:textures/gui/gun_colouring_table.png");
+    private static final ResourceLocation GUN_COLOURING_GUI = new ResourceLocation("ava:textures/gui/gun_colouring_table.png");
     /**
      * current_index indexes gunsInv and current_shown_index indexes skins. Neither is clamped when
      * the lists shrink, so every read goes through isIndexAvailable or getShownGun.
@@ -157,7 +157,7 @@ public class GunColouringGUI extends AbstractContainerScreen<GunColouringTableCo
 	{
 		if (this.f_96541_ == null)
 			return;
-		RenderSystem.m_157456_(0, GUN_CRAFTING_GUI);
+		RenderSystem.m_157456_(0, GUN_COLOURING_GUI);
 		int x = (this.f_96543_ - this.f_97726_) / 2;
 		int y = (this.f_96544_ - this.f_97727_) / 2;
 		this.m_93228_(stack, x, y, 0, 0, this.f_97726_, this.f_97727_);
@@ -312,7 +312,7 @@ public class GunColouringGUI extends AbstractContainerScreen<GunColouringTableCo
             // Recomputed on every render, so a click uses the availability from the last drawn
             // frame.
             this.isAvailable = GunColouringGUI.this.isIndexAvailable(getIndex(), this.forSkin);
-            RenderSystem.m_157456_(0, GunColouringGUI.GUN_CRAFTING_GUI);
+            RenderSystem.m_157456_(0, GunColouringGUI.GUN_COLOURING_GUI);
             // Texture u is 96 for left and 66 for right, plus one width when available and another
             // when hovered. For example, a hovered right button uses 66+10+10=86. v=219 is just
             // below the 219-high background.
@@ -370,7 +370,7 @@ public class GunColouringGUI extends AbstractContainerScreen<GunColouringTableCo
         public void m_6303_(PoseStack stack, int mouseX, int mouseY, float partialTicks)
         {
             this.f_93623_ = GunColouringGUI.this.canPaint();
-            RenderSystem.m_157456_(0, GunColouringGUI.GUN_CRAFTING_GUI);
+            RenderSystem.m_157456_(0, GunColouringGUI.GUN_COLOURING_GUI);
             // u is 0 when idle, 22 when hovered or pressed, and 44 when both or when disabled.
             int x = 0;
             if (this.f_93623_ && this.m_5702_())
