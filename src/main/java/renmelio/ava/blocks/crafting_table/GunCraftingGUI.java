@@ -94,7 +94,7 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 	{
 		// Every widget added through here is mirrored in buttons so m_7027_ can look for a hovered
 		// one. The cast holds because every widget added in this class extends AbstractButton.
-		buttons.add((AbstractWidget) (Object) button);
+		buttons.add((AbstractWidget) button);
 		return super.m_142416_(button);
 	}
 
