@@ -216,8 +216,8 @@ public class GunCraftingGUI extends AbstractContainerScreen<GunCraftingTableCont
 				ArrayList<Item> miscList = new ArrayList<>(MiscItems.ITEM_MISCS);
 				// Order here decides button order: misc items first, then projectiles, then melee
 				// weapons.
-				miscList.addAll(new ArrayList<>(Projectiles.ITEM_PROJECTILES));
-				miscList.addAll(new ArrayList<>(MeleeWeapons.ITEM_MELEE_WEAPONS));
+				miscList.addAll(Projectiles.ITEM_PROJECTILES);
+				miscList.addAll(MeleeWeapons.ITEM_MELEE_WEAPONS);
 				yield miscList;
 			}
 			default -> new ArrayList<Item>(Snipers.ITEM_SNIPERS);
