@@ -648,7 +648,7 @@ public class AVAClientUtil
         model.armorLeftLeg.m_104315_(model.f_102814_);
         model.armorRightBoot.m_104315_(model.f_102813_);
         model.armorLeftBoot.m_104315_(model.f_102814_);
-        model.copyRotations();
+        model.copyVisibility();
     }
 
     /**

@@ -32,7 +32,7 @@ public class AVAArmourModel<T extends LivingEntity> extends HumanoidModel<T>
      * After the poses are copied: each armour part shows only while its body part does, so the
      * armour layer's per-slot hiding covers them too.
      */
-    public void copyRotations()
+    public void copyVisibility()
     {
         armorHead.f_104207_ = f_102808_.f_104207_;
         armorBody.f_104207_ = f_102810_.f_104207_;
