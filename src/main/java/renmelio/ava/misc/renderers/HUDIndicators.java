@@ -312,8 +312,8 @@ public class HUDIndicators
             {
                 // The box query is followed by a true distance filter, so only zombies within a
                 // sphere of radius 20 count.
-                AABB projectileDetection = player.m_142469_().m_82400_(20);
-                List<Zombie> list = player.f_19853_.m_45976_(Zombie.class, projectileDetection);
+                AABB zombieDetection = player.m_142469_().m_82400_(20);
+                List<Zombie> list = player.f_19853_.m_45976_(Zombie.class, zombieDetection);
                 list.removeIf(entity -> !(entity.m_20182_().m_82554_(player.m_20182_()) <= 20));
                 list.sort(Comparator.comparingDouble(entity -> entity.m_20182_().m_82554_(player.m_20182_())));
                 Entity entity = list.stream().findFirst().orElse(null);
