@@ -393,7 +393,7 @@ public class HUDIndicators
                     // skips the reset below.
                     if (result.m_6662_() == HitResult.Type.BLOCK && interact(player, (BlockHitResult) result, blockResult -> player.f_19853_.m_8055_(blockResult.m_82425_()).m_60734_(), (interactable, blockResult) -> interactable.interact(player.f_19853_, blockResult, blockResult.m_82425_(), blockResult.m_82450_(), player), blockResult -> new InteractionCompletionMessage(blockResult.m_82425_())))
                         return;
-                    if (result.m_6662_() == HitResult.Type.ENTITY && interact(player, (EntityHitResult) result, entityResult -> ((EntityHitResult) result).m_82443_(), (interactable, blockResult) -> interactable.interact(player.f_19853_, blockResult, null, blockResult.m_82450_(), player), entityResult -> new InteractionCompletionMessage(entityResult.m_82443_().m_142049_())))
+                    if (result.m_6662_() == HitResult.Type.ENTITY && interact(player, (EntityHitResult) result, entityResult -> entityResult.m_82443_(), (interactable, entityResult) -> interactable.interact(player.f_19853_, entityResult, null, entityResult.m_82450_(), player), entityResult -> new InteractionCompletionMessage(entityResult.m_82443_().m_142049_())))
                         return;
                 }
             }
