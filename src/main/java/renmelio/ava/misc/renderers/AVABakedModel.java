@@ -342,7 +342,7 @@ public abstract class AVABakedModel implements BakedModel
 
     protected List<BakedQuad> get(ModelResourceLocation rel)
     {
-        return get(rel, (BlockState) null, null, quad -> {});
+        return get(rel, null, null, quad -> {});
     }
 
     protected List<BakedQuad> get(ModelResourceLocation rel, boolean empty)
@@ -357,7 +357,7 @@ public abstract class AVABakedModel implements BakedModel
 
     protected List<BakedQuad> get(ModelResourceLocation rel, Consumer<BakedQuad> modify)
     {
-        return get(rel, (BlockState) null, null, modify);
+        return get(rel, null, null, modify);
     }
 
     protected List<BakedQuad> get(ModelResourceLocation rel, BlockState state, Random random, Consumer<BakedQuad> modify)
