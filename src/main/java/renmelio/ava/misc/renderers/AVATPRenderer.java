@@ -234,7 +234,7 @@ public class AVATPRenderer
             VertexConsumer buffer = event.getBuffers().m_6299_(model.m_103119_(entity instanceof AbstractClientPlayer ? ((AbstractClientPlayer) entity).m_108560_() : renderer.m_5478_(entity)));
             PoseStack stack = event.getMatrixStack();
             int light = event.getLight();
-            int texture = OverlayTexture.f_118083_;
+            int overlay = OverlayTexture.f_118083_;
             // Both are non-null only for players, because they are assigned together in the Player
             // branch above.
             if (leftArmwear != null && rightArmwear != null)
@@ -242,16 +242,16 @@ public class AVATPRenderer
                 leftArmwear.m_104315_(leftArm);
                 rightArmwear.m_104315_(rightArm);
                 leftArmwear.f_104207_ = true;
-                leftArmwear.m_104301_(stack, buffer, light, texture);
+                leftArmwear.m_104301_(stack, buffer, light, overlay);
                 rightArmwear.f_104207_ = true;
-                rightArmwear.m_104301_(stack, buffer, light, texture);
+                rightArmwear.m_104301_(stack, buffer, light, overlay);
             }
             // Restores the visibility cleared in renderEntityEvent, so the parts are visible again
             // for later renders that skip the gun path.
             leftArm.f_104207_ = true;
-            leftArm.m_104301_(stack, buffer, light, texture);
+            leftArm.m_104301_(stack, buffer, light, overlay);
             rightArm.f_104207_ = true;
-            rightArm.m_104301_(stack, buffer, light, texture);
+            rightArm.m_104301_(stack, buffer, light, overlay);
         }
     }
 
