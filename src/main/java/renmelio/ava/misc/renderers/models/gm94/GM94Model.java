@@ -74,7 +74,7 @@ public class GM94Model extends ModifiedGunModel
         add(new Animation(26, LEFT_HAND_RELOADING_2_FP));
         add(new Animation(30, LEFT_HAND_ORIGINAL_FP));
     }};
-    private static final Perspective AIMING = new Perspective(fArr(0), new float[]{ -9.036F, 2.5F, 5.25F }, new float[]{1.00F, 1.00F, 0.50F});
+    private static final Perspective AIMING = new Perspective(ZERO_A, new float[]{ -9.036F, 2.5F, 5.25F }, new float[]{1.00F, 1.00F, 0.50F});
     /**
      * These locations only resolve because addSpecialModels registers them with ModelLoader.
      */

@@ -109,7 +109,7 @@ public class Mp5kModel extends ModifiedGunModel
         add(new Animation(17, ORIGINAL_FP_RIGHT));
     }};
     public static final Perspective LEFT_HAND_IDLE = new Perspective(new float[]{0, 0, -1}, new float[]{-0.225F, -0.425F, 0.05F}, new float[]{0.75F, 1, 0.725F});
-    private static final Perspective AIMING = new Perspective(fArr(0), new float[]{-9, 4.837F, 10}, new float[]{1, 0.95F, 0.55F});
+    private static final Perspective AIMING = new Perspective(ZERO_A, new float[]{-9, 4.837F, 10}, new float[]{1, 0.95F, 0.55F});
     /**
      * The #inventory variant selects the item form of each part model.
      */

@@ -73,7 +73,7 @@ public class P226Model extends ModifiedGunModel
      * Hand perspectives are in much smaller units than the weapon ones. These use unit scale,
      * while the weapon uses 1.5.
      */
-    private static final Perspective RIGHT_HAND_ORIGINAL_FP = new Perspective(fArr(0), new float[] { 0, -0.5F, 0 }, ONE_A);
+    private static final Perspective RIGHT_HAND_ORIGINAL_FP = new Perspective(ZERO_A, new float[] { 0, -0.5F, 0 }, ONE_A);
     private static final Perspective RIGHT_HAND_RELOADING_FP = new Perspective(-29, 36, 16, -0.025F, -0.325F, -0.2F, 1, 1, 1);
     private static final Perspective RIGHT_HAND_RELOADING_2_FP = new Perspective(-43, 42, 24, -0.025F, -0.3F, -0.2F, 1, 1, 1);
     private static final Perspective RIGHT_HAND_RELOADING_3_FP = new Perspective(-36, 29, 8, -0.15F, -0.275F, -0.075F, 1, 1, 1);

@@ -77,8 +77,8 @@ public class Python357Model extends ModifiedGunModel
         add(new Animation(69, ORIGINAL_FP_RIGHT));
         add(new Animation(70, ORIGINAL_FP_RIGHT));
     }};
-    public static final Perspective LEFT_HAND_RELOADING_FP = new Perspective(new float[]{0F, 0F, 25F}, new float[]{-0.15F, -0.6F, 0.15F}, new float[]{1F, 1F, 1F});
-    public static final Perspective LEFT_HAND_RELOADING_FP_2 = new Perspective(new float[]{0F, 0F, 25F}, new float[]{-0.45F, -0.35F, 0F}, new float[]{1F, 1F, 1F});
+    public static final Perspective LEFT_HAND_RELOADING_FP = new Perspective(new float[]{0F, 0F, 25F}, new float[]{-0.15F, -0.6F, 0.15F}, ONE_A);
+    public static final Perspective LEFT_HAND_RELOADING_FP_2 = new Perspective(new float[]{0F, 0F, 25F}, new float[]{-0.45F, -0.35F, 0F}, ONE_A);
     public static final Perspective LEFT_HAND_RELOADING_FP_3 = new Perspective(new float[]{0F, 0F, 25F}, new float[]{-0.2F, -0.575F, -0.075F}, new float[]{0.85F, 0.85F, 0.85F});
     public static final Perspective LEFT_HAND_RELOADING_FP_4 = new Perspective(new float[]{-10F, -10F, 40F}, new float[]{-0.05F, -0.575F, -0.1F}, new float[]{0.7F, 0.7F, 1F});
     public static final Perspective LEFT_HAND_RELOADING_FP_5 = new Perspective(new float[]{-10F, -10F, 40F}, new float[]{-0.05F, -0.575F, 0.025F}, new float[]{0.7F, 0.7F, 1F});

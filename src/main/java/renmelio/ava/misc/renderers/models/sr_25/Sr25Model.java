@@ -123,7 +123,7 @@ public class Sr25Model extends ModifiedGunModel
 		add(new Animation(12, ORIGINAL_FP_RIGHT));
 	}};
 
-	private static final Perspective AIMING = new Perspective(fArr(0), new float[] { -9, 5.5F, 3.5F }, new float[] { 1.1F, 1, 0.5F });
+	private static final Perspective AIMING = new Perspective(ZERO_A, new float[] { -9, 5.5F, 3.5F }, new float[] { 1.1F, 1, 0.5F });
 
 	public static final ModelResourceLocation MAGAZINE = new ModelResourceLocation("ava:sr_25/sr_25_magazine#inventory");
 	public static final ModelResourceLocation SLIDE = new ModelResourceLocation("ava:sr_25/sr_25_slide#inventory");

@@ -129,7 +129,7 @@ public class SR2MVereskModel extends ModifiedGunModel
         add(new Animation(5, ORIGINAL_FP_RIGHT));
         add(new Animation(8, ORIGINAL_FP_RIGHT));
     }};
-    private static final Perspective AIMING = new Perspective(fArr(0.0F), new float[] {-9.009F, 3.795F, 9.46F}, new float[] {1.0F, 1.0F, 0.25F});
+    private static final Perspective AIMING = new Perspective(ZERO_A, new float[] {-9.009F, 3.795F, 9.46F}, new float[] {1.0F, 1.0F, 0.25F});
     public static final ModelResourceLocation MAGAZINE = new ModelResourceLocation("ava:sr_2m_veresk/sr_2m_veresk_magazine#inventory");
     public static final ModelResourceLocation FIRE = new ModelResourceLocation("ava:sr_2m_veresk/sr_2m_veresk_fire#inventory");
 

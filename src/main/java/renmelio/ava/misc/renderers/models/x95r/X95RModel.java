@@ -145,7 +145,7 @@ public class X95RModel extends ModifiedGunModel
     /**
      * Aiming drops all rotation and uses z scale 0.5 instead of the resting 1.5.
      */
-    private static final Perspective AIMING = new Perspective(fArr(0), new float[] {-9.06F, 3.9425F, 10F}, new float[] {2.5F, 2.5F, 0.5F});
+    private static final Perspective AIMING = new Perspective(ZERO_A, new float[] {-9.06F, 3.9425F, 10F}, new float[] {2.5F, 2.5F, 0.5F});
 
     public static final ModelResourceLocation MAGAZINE = new ModelResourceLocation("ava:x95r/x95r_magazine#inventory");
     public static final ModelResourceLocation HANDLE = new ModelResourceLocation("ava:x95r/x95r_handle#inventory");

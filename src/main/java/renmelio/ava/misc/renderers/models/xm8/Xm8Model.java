@@ -163,7 +163,7 @@ public class Xm8Model extends ModifiedGunModel
 		}
 	};
 	
-	private static final Perspective AIMING = new Perspective(fArr(0), new float[] { -9.005f, -7.43f, 8 }, new float[] { 5, 5, 0.1f });
+	private static final Perspective AIMING = new Perspective(ZERO_A, new float[] { -9.005f, -7.43f, 8 }, new float[] { 5, 5, 0.1f });
 	
 	public static final ModelResourceLocation MAGAZINE = new ModelResourceLocation("ava:xm8/xm8_magazine#inventory");
 	public static final ModelResourceLocation SLIDE = new ModelResourceLocation("ava:xm8/xm8_slide#inventory");
