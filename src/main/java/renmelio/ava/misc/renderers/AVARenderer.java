@@ -207,7 +207,7 @@ public class AVARenderer
 		if (event.getType() == RenderGameOverlayEvent.ElementType.ALL)
 		{
 			// Only an aiming binocular draws its view; the kill tips below are drawn either way.
-			if (!player.m_5833_() && minecraft.m_91302_() && minecraft.f_91066_.m_92176_().m_90612_() && minecraft.f_91080_ == null && AVACommonUtil.getHeldStack(player).m_41720_() instanceof Binocular binocular
+			if (!player.m_5833_() && minecraft.m_91302_() && minecraft.f_91066_.m_92176_().m_90612_() && minecraft.f_91080_ == null && item.m_41720_() instanceof Binocular binocular
 					&& binocular.initTags(item).m_128471_("aiming"))
 			{
 				AVAClientUtil.drawTransparent(true);
